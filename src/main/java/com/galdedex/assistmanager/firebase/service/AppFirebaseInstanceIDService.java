@@ -1,0 +1,4 @@
+package com.galdedex.assistmanager.firebase.service;
+
+public class AppFirebaseInstanceIDService {
+}

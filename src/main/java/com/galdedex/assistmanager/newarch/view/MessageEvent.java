@@ -1,0 +1,7 @@
+package com.galdedex.assistmanager.newarch.view;
+
+/**
+ * Empty event type that the default EventBus delivers to onMessageEvent.
+ */
+public class MessageEvent {
+}

@@ -1,0 +1,27 @@
+package com.galdedex.assistmanager.ui.imei_verificvation;
+
+public class TutorialPage {
+    String desc;
+    int imageId;
+
+    public TutorialPage(String desc, int imageId) {
+        this.desc = desc;
+        this.imageId = imageId;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public int getImageId() {
+        return imageId;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public void setImageId(int imageId) {
+        this.imageId = imageId;
+    }
+}

@@ -1,0 +1,31 @@
+package com.galdedex.mhc.fragments.testsgroupfragments.sensors;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.galdedex.mhc.R;
+
+/**
+ * Opens GyroscopeTestFragment in the test container, passing the id under "key_mhc_test_id". It
+ * uses commit(), so call this before the activity saves its state.
+ */
+public class GyroscopeHealthCheckTest {
+
+    private AppCompatActivity activity;
+    private int testId;
+
+    public GyroscopeHealthCheckTest(int testId, AppCompatActivity activity) {
+        this.testId = testId;
+        this.activity = activity;
+    }
+
+    public void startHealthCheck() {
+        Fragment fragment = new GyroscopeTestFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("key_mhc_test_id", testId);
+        fragment.setArguments(bundle);
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.test_fragment_container, fragment).commit();
+    }
+}

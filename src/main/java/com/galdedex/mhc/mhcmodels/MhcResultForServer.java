@@ -1,0 +1,4 @@
+package com.galdedex.mhc.mhcmodels;
+
+public class MhcResultForServer {
+}

@@ -1,0 +1,7 @@
+package com.galdedex.mhc.mhcmodels.mhcresultmodels;
+
+/**
+ * Only the inherited base fields; the type is the distinction.
+ */
+public class NFCTestResultModel extends BaseMhcResultModel {
+}

@@ -1,0 +1,3 @@
+package com.weldedex;
+
+public final class R {}
