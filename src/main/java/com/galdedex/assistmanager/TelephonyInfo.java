@@ -13,6 +13,7 @@ import com.galdedex.assistmanager.firebase.manager.FireBaseManager;
 import com.galdedex.assistmanager.managers.AppCacheManager;
 import com.galdedex.assistmanager.reacthelper.ReactEventUtils;
 import com.galdedex.assistmanager.utils.logutil.OALog;
+import com.galdedex.mhc.mhcutils.RootUtil;
 
 import java.lang.reflect.Method;
 

@@ -9,21 +9,30 @@ import com.galdedex.assistmanager.managers.AppCacheManager;
 public final class OAConfig {
     public static final String PARTNER_BU_CODE = "2184";
     public static final String PARTNER_CODE = "139";
+    /**
+     * A system property that points every base URL at another server, such as the server
+     * replacement on this machine in runs and tests.
+     */
+    public static final String BASE_URL_PROPERTY = "galdedex.baseUrl";
+
+    private static String local(String url) {
+        return System.getProperty(BASE_URL_PROPERTY, url);
+    }
 
 
     public static String getBaseUrl() {
         AppCacheManager.getInstance().getEnvironment();
-        return "https://api.service.example/";
+        return local("https://api.service.example/");
     }
 
     public static String getBaseUrlCdn() {
         AppCacheManager.getInstance().getEnvironment();
-        return "https://ws.service.example/";
+        return local("https://ws.service.example/");
     }
 
     public static String getBaseUrl1() {
         AppCacheManager.getInstance().getEnvironment();
-        return "https://service.example/";
+        return local("https://service.example/");
     }
 
 }

@@ -37,6 +37,9 @@ public class OALog {
     public static void v(@Nullable String tag, @Nullable String msg) {
     }
 
+    public static void logErrorMsg(@Nullable String msg) {
+    }
+
     /**
      * This still forwards to the React console while local logging is silent. Null arguments
      * appear as "null" in the text.

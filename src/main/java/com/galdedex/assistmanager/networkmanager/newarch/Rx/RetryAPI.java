@@ -23,7 +23,7 @@ public class RetryAPI {
         final long retryDelay = delay;
         final int maxRetries = (int) retryCount;
 
-        return errors -> applyRetry(maxRetries, retryExceptions, retryDelay, timeUnit, errors);
+        return errors -> applyRetry(maxRetries, retryExceptions, retryDelay, timeUnit, (Observable) errors);
     }
 
     // A count of -100 marks an error that must not be retried.
