@@ -42,6 +42,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
   -I "$framework" -J "$t/generated-sources/r" --extra-packages "$packages" \
   -F "$t/resources.ap_"
+# R is compiled here: the compiler's excludes leave out the committed R.java files, whose paths
+# the generated ones share.
+find "$t/generated-sources/r" -name R.java > "$t/r-sources.txt"
+javac -nowarn -d "$t/classes" @"$t/r-sources.txt"
 
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$t/resources.ap_

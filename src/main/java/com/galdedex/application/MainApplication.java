@@ -17,6 +17,7 @@ import com.facebook.react.defaults.DefaultReactHost;
 import com.facebook.react.defaults.DefaultReactNativeHost;
 import com.facebook.soloader.SoLoader;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.jaredrummler.android.device.DeviceName;
 import com.microsoft.codepush.react.CodePush;
@@ -280,6 +281,9 @@ public class MainApplication extends MultiDexApplication implements ReactApplica
         initAnalytics();
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
         OALog.i(this.tag, "onCreate() END " + (System.currentTimeMillis() - startTime));
+        // FirebaseInitProvider makes the default FirebaseApp before onCreate; where the host starts
+        // no providers (Robolectric) it is made here. Otherwise this returns the existing app.
+        FirebaseApp.initializeApp(this);
         // The current token is fetched on every start and passed to WebEngage, in addition to
         // onNewToken in the messaging service.
         FirebaseMessaging.getInstance().getToken()
