@@ -66,7 +66,7 @@ public class MhcResultDetailsActivity extends BaseActivity
     private MhcResultModel     mhcResultModel;
     private MhcDataRepository  mhcDataRepository;
     private boolean            isFromDeeplink = false;
-    private LiveData           resultsLiveData;
+    private LiveData<List<MhcSelectedTestsEntity>> resultsLiveData;
     private MediatorLiveData   resultsMediatorLiveData;
     private int                selectedGroupPosition = -1;
     private View               pillOverlay;

@@ -38,7 +38,7 @@ public class ChargingTestFragment extends BaseFragment {
     private LinearLayout loaderLayout;
     private MhcDataRepository repository;
     private int testId;
-    private LiveData testLiveData;
+    private LiveData<MhcSelectedTestsEntity> testLiveData;
     Handler handler;
     MhcSelectedTestsEntity selectedTest;
     private CountDownTimer retryTimer;

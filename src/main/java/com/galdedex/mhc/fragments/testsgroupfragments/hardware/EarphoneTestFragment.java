@@ -43,7 +43,7 @@ public class EarphoneTestFragment extends BaseFragment implements MhcEarphonesPl
     private LinearLayout loaderLayout;
     private MhcDataRepository repository;
     private int testId;
-    private LiveData testLiveData;
+    private LiveData<MhcSelectedTestsEntity> testLiveData;
     Handler handler;
     MhcSelectedTestsEntity selectedTest;
     private EarphonesDetectionReceiver headsetReceiver;
