@@ -4,7 +4,7 @@ import android.media.AudioFormat;
 import android.media.AudioRecord;
 
 import com.galdedex.assistmanager.utils.logutil.OALog;
-import com.galdedex.mhc.fragments.testsgroupfragments.sound.audio.wave.WaveHeader;
+import com.musicg.wave.WaveHeader;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

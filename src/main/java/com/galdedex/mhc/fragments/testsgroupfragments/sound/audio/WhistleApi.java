@@ -1,6 +1,6 @@
 package com.galdedex.mhc.fragments.testsgroupfragments.sound.audio;
 
-import com.galdedex.mhc.fragments.testsgroupfragments.sound.audio.wave.WaveHeader;
+import com.musicg.wave.WaveHeader;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.galdedex.mhc.fragments.testsgroupfragments.sound.audio.dsp;
 
-import com.galdedex.mhc.fragments.testsgroupfragments.sound.audio.sound.FFT;
+import com.sun.media.sound.FFT;
 
 public class FastFourierTransform {
 
