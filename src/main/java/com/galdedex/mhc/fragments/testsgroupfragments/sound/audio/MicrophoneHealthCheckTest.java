@@ -148,8 +148,8 @@ public class MicrophoneHealthCheckTest {
     private class AmplitudeRecorderThread implements Runnable {
         @Override
         public void run() {
-            // Polls continuously, keeping only readings above zero.
-            while (!sampleCollectionDone) {
+            // Polls continuously while the recorder runs, keeping only readings above zero.
+            while (!sampleCollectionDone && recorder != null) {
                 int amplitude = readMaxAmplitude();
                 if (amplitude > 0) {
                     amplitudes.add((double) amplitude);
