@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import galdedex.water.lib.dbhelper.WDBManager;
-import galdedex.water.lib.jmdns.JmDNS;
-import galdedex.water.lib.jmdns.ServiceInfo;
-import galdedex.water.lib.jmdns.ServiceListener;
+import javax.jmdns.JmDNS;
+import javax.jmdns.ServiceInfo;
+import javax.jmdns.ServiceListener;
 import galdedex.water.lib.wutils.WUtils;
 
 /**

@@ -1,6 +1,6 @@
 package galdedex.water.lib.datamodels;
 
-import galdedex.water.lib.jmdns.ServiceInfo;
+import javax.jmdns.ServiceInfo;
 
 /**
  * Pairs a discovered ServiceInfo with MAC and IP strings. strIPDeviceAddresses keeps all addresses
