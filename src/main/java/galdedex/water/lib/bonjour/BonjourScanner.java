@@ -9,6 +9,7 @@ import java.util.Arrays;
 
 import galdedex.water.lib.dbhelper.WDBManager;
 import javax.jmdns.JmDNS;
+import javax.jmdns.ServiceEvent;
 import javax.jmdns.ServiceInfo;
 import javax.jmdns.ServiceListener;
 import galdedex.water.lib.wutils.WUtils;
@@ -77,8 +78,19 @@ public class BonjourScanner {
 
         try {
             jmDns = JmDNS.create();
+            // jmDNS takes no null listener; list below reads what the collectors gather.
+            serviceListener = new ServiceListener() {
+                public void serviceAdded(ServiceEvent event) {
+                }
+
+                public void serviceRemoved(ServiceEvent event) {
+                }
+
+                public void serviceResolved(ServiceEvent event) {
+                }
+            };
             for (Object serviceType : serviceTypes) {
-                jmDns.addServiceListener((String) serviceType, null);
+                jmDns.addServiceListener((String) serviceType, serviceListener);
             }
             // This service is registered on the same JmDNS instance and removed again by
             // unregisterAllServices in onStopBonjourService.
@@ -112,7 +124,7 @@ public class BonjourScanner {
             if (jmDns != null) {
                 if (serviceListener != null) {
                     for (Object serviceType : serviceTypes) {
-                        jmDns.removeServiceListener((String) serviceType, null);
+                        jmDns.removeServiceListener((String) serviceType, serviceListener);
                     }
                     serviceListener = null;
                 }
