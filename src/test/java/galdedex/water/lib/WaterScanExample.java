@@ -11,10 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
-import org.junit.runner.Result;
 import org.junit.runner.RunWith;
-import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -41,22 +38,11 @@ import galdedex.water.lib.wutils.WUtils;
  * Example: runs each water scan on this machine's loopback (the hosts, mDNS service and UPnP
  * device of LoopbackNetwork), stores what it found in the water db and prints it from there.
  * The Bonjour scan alone takes about three minutes (jmDNS waits 6 s for each of its 27 types).
- * <pre>
- * mvn -q -B test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=galdedex.water.lib.WaterScanExample
- * </pre>
+ * Run: mvn -B test -Dtest=WaterScanExample
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WaterScanExample {
-
-    public static void main(String[] args) {
-        System.setProperty("robolectric.usePreinstrumentedJars", "false");
-        Result result = JUnitCore.runClasses(WaterScanExample.class);
-        for (Failure failure : result.getFailures()) {
-            System.out.println(failure.getTrace());
-        }
-        System.exit(result.wasSuccessful() ? 0 : 1);
-    }
 
     @Test
     public void scanLoopback() throws Exception {

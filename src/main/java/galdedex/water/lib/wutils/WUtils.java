@@ -22,9 +22,10 @@ public class WUtils {
 
     /**
      * The kernel's ARP table (columns: IP address, HW type, Flags, HW address, Mask, Device). A run
-     * or test whose hosts are not in this machine's table points it at a file of the same layout.
+     * or test whose hosts are not in this machine's table points it (or the system property
+     * galdedex.water.arpTable) at a file of the same layout.
      */
-    public static String arpTablePath = "/proc/net/arp";
+    public static String arpTablePath = System.getProperty("galdedex.water.arpTable", "/proc/net/arp");
 
     /**
      * Debug log under the water tag, written only when WConfig.DEBUG is on.
