@@ -1,0 +1,64 @@
+package com.galdedex.mhc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.galdedex.mhc.R;
+
+/**
+ * Holds the views of layout_accelometer_animation that have an id. The Impl subclass supplies them.
+ */
+public abstract class LayoutAccelometerAnimationBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView shakingHandIv;
+
+  protected LayoutAccelometerAnimationBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView shakingHandIv) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.shakingHandIv = shakingHandIv;
+  }
+
+  @NonNull
+  public static LayoutAccelometerAnimationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static LayoutAccelometerAnimationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutAccelometerAnimationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutAccelometerAnimationBinding>inflateInternal(inflater, R.layout.layout_accelometer_animation, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutAccelometerAnimationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LayoutAccelometerAnimationBinding>inflateInternal(inflater, R.layout.layout_accelometer_animation, null, false, component);
+  }
+
+  /**
+   * The view must be the root of an inflated layout_accelometer_animation layout.
+   */
+  public static LayoutAccelometerAnimationBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutAccelometerAnimationBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutAccelometerAnimationBinding)bind(component, view, R.layout.layout_accelometer_animation);
+  }
+}
