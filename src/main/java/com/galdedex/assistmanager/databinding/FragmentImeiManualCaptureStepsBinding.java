@@ -20,32 +20,32 @@ import com.galdedex.assistmanager.customviews.GaldeDexActionButton;
  */
 public abstract class FragmentImeiManualCaptureStepsBinding extends ViewDataBinding {
   @NonNull
-  public final Toolbar toolbar;
-
-  @NonNull
-  public final TextView txvHeading;
-
-  @NonNull
-  public final RecyclerView rvSteps;
+  public final GaldeDexActionButton btnAction;
 
   @NonNull
   public final TextView btnTutorial;
 
   @NonNull
-  public final GaldeDexActionButton btnAction;
+  public final RecyclerView rvSteps;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView txvHeading;
 
   protected FragmentImeiManualCaptureStepsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Toolbar toolbar,
-      TextView txvHeading,
-      RecyclerView rvSteps,
+      GaldeDexActionButton btnAction,
       TextView btnTutorial,
-      GaldeDexActionButton btnAction) {
+      RecyclerView rvSteps,
+      Toolbar toolbar,
+      TextView txvHeading) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnAction = btnAction;
+    this.btnTutorial = btnTutorial;
+    this.rvSteps = rvSteps;
     this.toolbar = toolbar;
     this.txvHeading = txvHeading;
-    this.rvSteps = rvSteps;
-    this.btnTutorial = btnTutorial;
-    this.btnAction = btnAction;
   }
 
   @NonNull

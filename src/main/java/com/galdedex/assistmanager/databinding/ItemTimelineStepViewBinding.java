@@ -18,21 +18,21 @@ import com.galdedex.assistmanager.R;
  */
 public abstract class ItemTimelineStepViewBinding extends ViewDataBinding {
   @NonNull
-  public final TextView textviewStageCount;
+  public final ImageView imageviewDottedLine;
 
   @NonNull
-  public final ImageView imageviewDottedLine;
+  public final TextView textviewStageCount;
 
   @NonNull
   public final TextView txvTitle;
 
   protected ItemTimelineStepViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView textviewStageCount,
       ImageView imageviewDottedLine,
+      TextView textviewStageCount,
       TextView txvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textviewStageCount = textviewStageCount;
     this.imageviewDottedLine = imageviewDottedLine;
+    this.textviewStageCount = textviewStageCount;
     this.txvTitle = txvTitle;
   }
 

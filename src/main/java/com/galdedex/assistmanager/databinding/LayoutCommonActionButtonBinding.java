@@ -20,12 +20,6 @@ import com.galdedex.assistmanager.R;
  */
 public abstract class LayoutCommonActionButtonBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout rlyButtonView;
-
-  @NonNull
-  public final ImageView leftImage;
-
-  @NonNull
   public final TextView actionBtnText;
 
   @NonNull
@@ -34,18 +28,24 @@ public abstract class LayoutCommonActionButtonBinding extends ViewDataBinding {
   @NonNull
   public final ProgressBar commonActionProgressBar;
 
+  @NonNull
+  public final ImageView leftImage;
+
+  @NonNull
+  public final RelativeLayout rlyButtonView;
+
   protected LayoutCommonActionButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout rlyButtonView,
-      ImageView leftImage,
       TextView actionBtnText,
       TextView actionStrikeText,
-      ProgressBar commonActionProgressBar) {
+      ProgressBar commonActionProgressBar,
+      ImageView leftImage,
+      RelativeLayout rlyButtonView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rlyButtonView = rlyButtonView;
-    this.leftImage = leftImage;
     this.actionBtnText = actionBtnText;
     this.actionStrikeText = actionStrikeText;
     this.commonActionProgressBar = commonActionProgressBar;
+    this.leftImage = leftImage;
+    this.rlyButtonView = rlyButtonView;
   }
 
   @NonNull

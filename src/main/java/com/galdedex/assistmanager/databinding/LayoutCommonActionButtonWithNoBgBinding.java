@@ -20,12 +20,6 @@ import com.galdedex.assistmanager.R;
  */
 public abstract class LayoutCommonActionButtonWithNoBgBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout rlyButtonView;
-
-  @NonNull
-  public final LinearLayout layoutWrapper;
-
-  @NonNull
   public final TextView actionBtnText;
 
   @NonNull
@@ -34,18 +28,24 @@ public abstract class LayoutCommonActionButtonWithNoBgBinding extends ViewDataBi
   @NonNull
   public final ImageView imvArrow;
 
+  @NonNull
+  public final LinearLayout layoutWrapper;
+
+  @NonNull
+  public final RelativeLayout rlyButtonView;
+
   protected LayoutCommonActionButtonWithNoBgBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout rlyButtonView,
-      LinearLayout layoutWrapper,
       TextView actionBtnText,
       TextView actionStrikeText,
-      ImageView imvArrow) {
+      ImageView imvArrow,
+      LinearLayout layoutWrapper,
+      RelativeLayout rlyButtonView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rlyButtonView = rlyButtonView;
-    this.layoutWrapper = layoutWrapper;
     this.actionBtnText = actionBtnText;
     this.actionStrikeText = actionStrikeText;
     this.imvArrow = imvArrow;
+    this.layoutWrapper = layoutWrapper;
+    this.rlyButtonView = rlyButtonView;
   }
 
   @NonNull

@@ -22,19 +22,19 @@ public abstract class TutorialDialogFragmentBinding extends ViewDataBinding {
   public final ImageView cancelIv;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final CirclePageIndicator pagerIndicator;
 
   @NonNull
-  public final CirclePageIndicator pagerIndicator;
+  public final ViewPager viewPager;
 
   protected TutorialDialogFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView cancelIv,
-      ViewPager viewPager,
-      CirclePageIndicator pagerIndicator) {
+      CirclePageIndicator pagerIndicator,
+      ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cancelIv = cancelIv;
-    this.viewPager = viewPager;
     this.pagerIndicator = pagerIndicator;
+    this.viewPager = viewPager;
   }
 
   @NonNull

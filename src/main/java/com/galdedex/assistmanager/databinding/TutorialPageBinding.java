@@ -18,22 +18,22 @@ import com.galdedex.assistmanager.R;
  */
 public abstract class TutorialPageBinding extends ViewDataBinding {
   @NonNull
-  public final TextView stepTv;
-
-  @NonNull
   public final TextView descTv;
 
   @NonNull
   public final ImageView pageIv;
 
+  @NonNull
+  public final TextView stepTv;
+
   protected TutorialPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView stepTv,
       TextView descTv,
-      ImageView pageIv) {
+      ImageView pageIv,
+      TextView stepTv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.stepTv = stepTv;
     this.descTv = descTv;
     this.pageIv = pageIv;
+    this.stepTv = stepTv;
   }
 
   @NonNull
