@@ -194,12 +194,13 @@ public class ProximityTestFragment extends BaseFragment implements SensorResultL
     }
 
     /**
-     * This only records the result. The activity stays open until the countdown finishes.
+     * Records and stores the result, then closes the activity as a pass does.
      */
     @Override
     public void onSensorNotPresent() {
         recordTestResult("result_not_available");
         OALog.recordTestNotAvailable("Proximity");
+        onProximityTestResult();
     }
 
     @Override
