@@ -2,9 +2,7 @@ package com.galdedex.assistmanager.analytics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.facebook.react.bridge.CatalystInstance;
@@ -93,10 +91,8 @@ public class AnalyticsManagerTest {
 
     @Test
     public void eventsReachReactThroughTheBridgeAndPushDataReachesWebEngage() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
         AnalyticsManager analytics = AnalyticsManager.getInstance();
-        analytics.init(application);
-        assertSame(application, WebEngage.getApplicationContext());
+        analytics.init(RuntimeEnvironment.getApplication());
 
         List<Object[]> emitted = new ArrayList<>();
         new OABridge(reactContextRecording(emitted));

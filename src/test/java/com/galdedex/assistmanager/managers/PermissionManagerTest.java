@@ -18,7 +18,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.facebook.soloader.SoLoader;
 import com.galdedex.assistmanager.R;
 import com.galdedex.assistmanager.permissionmodels.PermissionAllowState;
-import com.galdedex.assistmanager.sharedpref.GaldeDexPreferences;
 import com.galdedex.assistmanager.ui.fragments.PermissionSettingsAlertBottomSheetFragment;
 import com.galdedex.assistmanager.utils.PermissionUiUtils;
 import com.galdedex.testsupport.ShadowNativeCollections;
@@ -70,7 +69,6 @@ public class PermissionManagerTest {
     @Test
     public void asksOnePermissionAfterAnotherWithARationaleThenOffersTheSettings() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        GaldeDexPreferences.init(activity.getApplicationContext());
         List<Map<String, PermissionAllowState>> outcomes = new ArrayList<>();
         PermissionManager manager = PermissionManager.getInstance();
         manager.addObserver((observable, arg) -> outcomes.add(new HashMap<>(manager.getPermissionsMap())));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import com.facebook.soloader.SoLoader;
 import com.galdedex.assistmanager.appconfig.OAConfig;
 import com.galdedex.assistmanager.managers.AppCacheManager;
 import com.galdedex.assistmanager.model.buyback.UpdateBuybackDocRequest;
@@ -19,6 +20,7 @@ import com.galdedex.assistmanager.networkmanager.utils.NetworkUtils;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +36,11 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class AssistNetworkManagerTest {
+
+    @BeforeClass
+    public static void noNativeLoading() {
+        SoLoader.setInTestMode();
+    }
 
     private MockWebServer server;
 

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.facebook.soloader.SoLoader;
 import com.galdedex.assistmanager.RNDataManager;
 import com.galdedex.assistmanager.networkmanager.utils.SharedPreferenceUtils;
 import com.galdedex.assistmanager.utils.EncryptionUtil;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,9 +26,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StorageTest {
 
+    @BeforeClass
+    public static void noNativeLoading() {
+        SoLoader.setInTestMode();
+    }
+
     @Test
     public void reactNativeDataIsKeptAndReturnedToItsCallback() {
-        GaldeDexPreferences.init(RuntimeEnvironment.getApplication());
         RNDataManager.saveData("userProfile", "{\"name\":\"Asha\"}");
 
         List<Object> received = new ArrayList<>();
@@ -37,7 +43,6 @@ public class StorageTest {
     @Test
     public void theScreenshotPathIsStoredEncryptedWithTheKeystoreKeyAndReadBackAfterARestart() {
         Application application = RuntimeEnvironment.getApplication();
-        GaldeDexPreferences.init(application);
         File keystore = new File(application.getFilesDir(), ".assist_keystore");
         EncryptionUtil.loadKeyStore(keystore);
         assertTrue(keystore.exists());
