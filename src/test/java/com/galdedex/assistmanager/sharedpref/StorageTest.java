@@ -44,6 +44,8 @@ public class StorageTest {
     public void theScreenshotPathIsStoredEncryptedWithTheKeystoreKeyAndReadBackAfterARestart() {
         Application application = RuntimeEnvironment.getApplication();
         File keystore = new File(application.getFilesDir(), ".assist_keystore");
+        // As in a new process: no key in memory yet (earlier tests' apps leave theirs behind).
+        ReflectionHelpers.setStaticField(EncryptionUtil.class, "secretKey", null);
         EncryptionUtil.loadKeyStore(keystore);
         assertTrue(keystore.exists());
 
