@@ -44,7 +44,13 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -F "$t/resources.ap_"
 # R is compiled here: the compiler's excludes leave out the committed R.java files, whose paths
 # the generated ones share.
-find "$t/generated-sources/r" -name R.java > "$t/r-sources.txt"
+find "$t/generated-sources/r" -name R.java | sort > "$t/r-sources.txt"
+# The app's classes inline R's ids: when R changes, they are dropped so that all are compiled anew.
+sum=$(cat $(cat "$t/r-sources.txt") | md5sum)
+if [ "$sum" != "$(cat "$t/r-sum.txt" 2>/dev/null)" ]; then
+  rm -rf "$t/classes/com/galdedex" "$t/classes/galdedex" "$t/test-classes/com/galdedex" "$t/test-classes/galdedex"
+  echo "$sum" > "$t/r-sum.txt"
+fi
 javac -nowarn -d "$t/classes" @"$t/r-sources.txt"
 
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<EOF
