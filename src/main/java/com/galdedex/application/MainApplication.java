@@ -1,7 +1,9 @@
 package com.galdedex.application;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Process;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.multidex.MultiDexApplication;
@@ -33,6 +35,7 @@ import com.galdedex.assistmanager.rnactivatevoucharwebview.CustomRNWebViewActVPa
 import com.galdedex.assistmanager.sharedpref.GaldeDexPreferences;
 import com.galdedex.assistmanager.utils.EncryptionUtil;
 import com.galdedex.assistmanager.utils.logutil.OALog;
+import com.galdedex.exception.ExceptionDialogActivity;
 import com.galdedex.newarchitecture.modules.OAPackage;
 import com.galdedex.webengageintegration.AppPushNotificationCallbacksImpl;
 import com.galdedex.webengageintegration.InAppNotificationCallbacksImpl;
@@ -280,6 +283,7 @@ public class MainApplication extends MultiDexApplication implements ReactApplica
         initSdks();
         initAnalytics();
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
+        showCrashAlertOnUncaughtException();
         OALog.i(this.tag, "onCreate() END " + (System.currentTimeMillis() - startTime));
         // FirebaseInitProvider makes the default FirebaseApp before onCreate; where the host starts
         // no providers (Robolectric) it is made here. Otherwise this returns the existing app.
@@ -303,6 +307,21 @@ public class MainApplication extends MultiDexApplication implements ReactApplica
 
         // Set registration id to webengage
         WebEngage.get().setRegistrationID(registrationId);
+    }
+
+    /**
+     * An exception that nothing catches, on any thread, ends the app with the crash alert:
+     * ExceptionDialogActivity starts on a task of its own (its button reloads the app) and this
+     * process ends.
+     */
+    private void showCrashAlertOnUncaughtException() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> {
+            OALog.printStackTrace(throwable);
+            Intent intent = new Intent(getApplicationContext(), ExceptionDialogActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
+            Process.killProcess(Process.myPid());
+        });
     }
 
     @Override
