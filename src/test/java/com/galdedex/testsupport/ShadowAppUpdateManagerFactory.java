@@ -8,11 +8,10 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 /**
  * Google Play is not there under Robolectric: the app-update library's own FakeAppUpdateManager
- * answers for it, one per test.
+ * answers for it; a test starts from a fresh one with reset().
  */
 @Implements(AppUpdateManagerFactory.class)
 public class ShadowAppUpdateManagerFactory {
@@ -31,7 +30,6 @@ public class ShadowAppUpdateManagerFactory {
         return playStore;
     }
 
-    @Resetter
     public static void reset() {
         playStore = null;
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.net.URI;
 import java.util.List;
@@ -12,7 +11,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Keeps the links handed to AppsFlyer's performOnAppAttribution instead of processing them
- * (AFb1vSDK is what AppsFlyerLib.getInstance() returns in af-android-sdk 6.13.0).
+ * (AFb1vSDK is what AppsFlyerLib.getInstance() returns in af-android-sdk 6.13.0). A test starts
+ * from an empty list with reset().
  */
 @Implements(className = "com.appsflyer.internal.AFb1vSDK")
 public class ShadowAppsFlyer {
@@ -24,7 +24,6 @@ public class ShadowAppsFlyer {
         attributedLinks.add(uri);
     }
 
-    @Resetter
     public static void reset() {
         attributedLinks.clear();
     }

@@ -74,6 +74,7 @@ public class ChatBridgeTest {
     }
 
     private void start(Intent intent) throws Exception {
+        ShadowAppsFlyer.reset();
         run = new MainActivityRun(intent);
         js = new ReactJsSide(run.activity);
         chatBridge = js.createModules(Collections.singletonList(new OAPackage())).get("ChatBridge");
