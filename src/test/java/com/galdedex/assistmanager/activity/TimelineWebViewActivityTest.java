@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
 import com.galdedex.assistmanager.R;
-import com.galdedex.assistmanager.sharedpref.GaldeDexPreferences;
 import com.galdedex.assistmanager.ui.fragments.DocUploadBottomSheetFragment;
 import com.galdedex.testsupport.ShadowNativeCollections;
 import com.galdedex.testsupport.ShadowReadableNativeArray;
@@ -26,7 +25,6 @@ import com.galdedex.testsupport.ShadowReadableNativeMap;
 import com.galdedex.testsupport.ShadowWritableNativeArray;
 import com.galdedex.testsupport.ShadowWritableNativeMap;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,11 +48,6 @@ public class TimelineWebViewActivityTest {
     @BeforeClass
     public static void noNativeLoading() {
         SoLoader.setInTestMode();
-    }
-
-    @Before
-    public void setUp() {
-        GaldeDexPreferences.init(RuntimeEnvironment.getApplication());
     }
 
     private TimelineWebViewActivity start() {
