@@ -72,7 +72,10 @@ public abstract class AppDatabase extends RoomDatabase {
 
                     // The application context keeps the singleton from holding an Activity.
                     // build() does not open the file; that happens on first DAO access.
+                    AppDatabaseCallback callback = new AppDatabaseCallback();
+                    callback.context = context.getApplicationContext();
                     instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, DATABASE_NAME)
+                            .addCallback(callback)
                             .build();
 
                     // Posts true even before the file exists. The existence check below may post
