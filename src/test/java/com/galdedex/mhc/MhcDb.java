@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 
 import com.galdedex.mhc.mhcdb.DbQueryExecutors;
 import com.galdedex.mhc.mhcdb.MhcDataRepository;
+import com.galdedex.mhc.mhcdb.dbentities.MhcSelectedTestsEntity;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
@@ -27,6 +28,22 @@ final class MhcDb {
         FutureTask<T> task = new FutureTask<>(work);
         DbQueryExecutors.getInstance().dbOperationThread().execute(task);
         return task.get(10, TimeUnit.SECONDS);
+    }
+
+    /** A selected-test row with the columns the table requires. */
+    static MhcSelectedTestsEntity selectedTest(int testId, int subTestOf, String statusKey) {
+        MhcSelectedTestsEntity entity = new MhcSelectedTestsEntity();
+        entity.setTestId(testId);
+        entity.setTestGroupId(testId / 10);
+        entity.setTestGroupName("Others");
+        entity.setTestGroupDesc("Wi-Fi, Bluetooth");
+        entity.setTestGroupImgPrefix("ic_device_test");
+        entity.setTestName("Test " + testId);
+        entity.setTestPriority(testId % 10);
+        entity.setSubTestOf(subTestOf);
+        entity.setTestWeight(1);
+        entity.setTestStatusKey(statusKey);
+        return entity;
     }
 
     /** Empties the three tables, as the start of a fresh run does. */
