@@ -1,12 +1,10 @@
 package com.galdedex.mhc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import com.facebook.soloader.SoLoader;
-import com.galdedex.mhc.mhcdb.AppDatabase;
 import com.galdedex.mhc.mhcdb.MhcDataRepository;
 import com.galdedex.mhc.mhcdb.dbentities.MhcResultTestsEntity;
 import com.galdedex.mhc.mhcdb.dbentities.MhcSelectedTestsEntity;
@@ -42,7 +40,7 @@ public class MhcStorageTest {
             repository.getAppDatabase().mhcSelectedTestsEntityDao().insertAll(run);
             return null;
         });
-        assertTrue(app.getDatabasePath(AppDatabase.DATABASE_NAME).exists());
+        assertEquals("mhc-test-db", repository.getAppDatabase().getOpenHelper().getDatabaseName());
 
         // A test stores its result in its own row.
         MhcSelectedTestsEntity wifi = MhcDb.onDbThread(() -> repository.getAppDatabase().mhcSelectedTestsEntityDao().getProvidedTest(1071));

@@ -14,6 +14,7 @@ import com.galdedex.assistmanager.analytics.EventTracker;
 import com.galdedex.assistmanager.firebase.manager.FireBaseManager;
 import com.galdedex.assistmanager.managers.AppCacheManager;
 import com.galdedex.assistmanager.managers.PermissionManager;
+import com.galdedex.assistmanager.networkmanager.newarch.exception.NoConnectivityException;
 import com.galdedex.assistmanager.sharedpref.GaldeDexPreferences;
 import com.galdedex.assistmanager.utils.BuybackManager;
 import com.galdedex.assistmanager.utils.logutil.OALog;
@@ -81,7 +82,11 @@ public class PushMhcDataToServerSingleton {
   }
 
   private static void onPostError(Throwable throwable) {
-    // Upload failures are ignored
+    // A post that failed for want of a network is handed to the backup worker, which posts once
+    // the device is connected. Other upload failures are ignored.
+    if (throwable instanceof NoConnectivityException) {
+      MhcUtils.executeMhcPostDataWorker();
+    }
   }
 
   /**
