@@ -109,7 +109,7 @@ public class MhcUploadTest {
                 + "\"deviceDetails\":{"
                 + "\"Q_WIFI\":{\"testResult\":\"result_pass\",\"testDate\":1700000001000,\"testName\":\"wifi\",\"testTime\":800},"
                 + "\"Q_BLUETOOTH\":{\"testResult\":\"result_skipped\",\"testDate\":1700000002000,\"testName\":\"bluetooth\",\"testTime\":1500}},"
-                + "\"Basic\":{\"brand\":\"" + Build.DEVICE + "\",\"model\":\"" + Build.MODEL + "\",\"systemOS\":\"Android\","
+                + "\"Basic\":{\"brand\":\"" + Build.BRAND + "\",\"model\":\"" + Build.MODEL + "\",\"systemOS\":\"Android\","
                 + "\"osVersion\":\"" + Build.VERSION.RELEASE + "\",\"resolutionWidth\":\"1080 px\",\"resolutionHeight\":\"2400 px\","
                 + "\"screenSize\":\"6.00 inches\",\"imeiSlot1\":\"\",\"imeiSlot2\":\"\",\"rooted\":" + RootUtil.isDeviceRooted() + ","
                 + "\"mhcTestStatus\":\"Skipped\",\"customerId\":\"C-1\",\"mobileNumber\":\"9000000001\",\"resultScore\":0.5,"

@@ -526,7 +526,7 @@ public class MhcUtils {
         // teens always use "th". Day 22 gives "22nd" plus the abbreviated month, formatted in the
         // default locale.
         if (day > 10 && day < 19)
-            dueDateSuffix = new SimpleDateFormat("d'th' MMMM").format(date);
+            dueDateSuffix = new SimpleDateFormat("d'th' MMM").format(date);
         else {
             switch (day % 10) {
                 case 1:

@@ -71,7 +71,7 @@ public class PushMhcDataToServerSingleton {
   private void onPostSuccess(JSONObject jsonObject, ResponseBody responsePostMhcDetails) throws Exception {
     responsePostMhcDetails.string();
 
-    String buybackData = GaldeDexPreferences.getInstance().getString("buyback_data", null);
+    String buybackData = GaldeDexPreferences.getInstance().getString("buyback_data", "{}");
     JSONObject reader = new JSONObject(buybackData);
     String sQuoteId = reader.optString("quoteId");
     if (!TextUtils.isEmpty(sQuoteId)) {
@@ -195,7 +195,6 @@ public class PushMhcDataToServerSingleton {
       BasicDeviceInfoResultModel deviceInfoResultModel = new BasicDeviceInfoResultModel();
       deviceInfoResultModel.setTotalTestTime(GaldeDexPreferences.getInstance().getLong("total_mhc_time", 0L));
       deviceInfoResultModel.setBrand(Build.BRAND);
-      deviceInfoResultModel.setBrand(Build.DEVICE);
       deviceInfoResultModel.setModel(Build.MODEL);
       deviceInfoResultModel.setSystemOS("Android");
       deviceInfoResultModel.setOsVersion(Build.VERSION.RELEASE);
