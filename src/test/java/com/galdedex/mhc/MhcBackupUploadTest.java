@@ -33,9 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -73,9 +73,7 @@ public class MhcBackupUploadTest {
     @Test
     public void anOfflinePostIsLeftToTheBackupWorkerWhichPostsOnceConnected() throws Exception {
         // The gateway client is built once per class loader; build it again for this server.
-        Field mobileApi = AssistNetworkManager.class.getDeclaredField("mobileApi");
-        mobileApi.setAccessible(true);
-        mobileApi.set(null, null);
+        ReflectionHelpers.setStaticField(AssistNetworkManager.class, "mobileApi", null);
         Application app = RuntimeEnvironment.getApplication();
         // Robolectric starts no content provider by itself: start the one that sets up WorkManager.
         Robolectric.setupContentProvider(InitializationProvider.class, "com.galdedex.androidx-startup");

@@ -2,9 +2,11 @@ package com.galdedex.mhc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Build;
+import android.os.Looper;
 import android.provider.Settings;
 
 import com.facebook.soloader.SoLoader;
@@ -17,6 +19,11 @@ import com.galdedex.mhc.mhcdb.dbentities.MhcResultTestsEntity;
 import com.galdedex.mhc.mhcutils.MhcUtils;
 import com.galdedex.mhc.mhcutils.PushMhcDataToServerSingleton;
 import com.galdedex.mhc.mhcutils.RootUtil;
+import com.galdedex.testsupport.ShadowNativeCollections;
+import com.galdedex.testsupport.ShadowReadableNativeArray;
+import com.galdedex.testsupport.ShadowReadableNativeMap;
+import com.galdedex.testsupport.ShadowWritableNativeArray;
+import com.galdedex.testsupport.ShadowWritableNativeMap;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -28,8 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
@@ -38,6 +46,9 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowNativeCollections.ShadowNativeMap.class, ShadowNativeCollections.ShadowNativeArray.class,
+        ShadowReadableNativeMap.class, ShadowWritableNativeMap.class,
+        ShadowReadableNativeArray.class, ShadowWritableNativeArray.class})
 public class MhcUploadTest {
 
     private static MockWebServer server;
@@ -59,9 +70,7 @@ public class MhcUploadTest {
     @Before
     public void gatewayClientForThisServer() throws Exception {
         // The gateway client is built once per class loader; build it again for this server.
-        Field mobileApi = AssistNetworkManager.class.getDeclaredField("mobileApi");
-        mobileApi.setAccessible(true);
-        mobileApi.set(null, null);
+        ReflectionHelpers.setStaticField(AssistNetworkManager.class, "mobileApi", null);
     }
 
     private static MhcResultTestsEntity result(int testId, String statusKey, String detail) {
@@ -87,7 +96,7 @@ public class MhcUploadTest {
         MhcDb.onDbThread(() -> {
             repository.getAppDatabase().mhcResultTestsDao().insertAll(Arrays.asList(
                     result(1071, "result_pass", "{\"testResult\":\"result_pass\",\"testRunningTime\":\"800\",\"testDate\":1700000001000}"),
-                    result(1072, "result_skipped", "{\"testResult\":\"result_skipped\",\"testRunningTime\":\"1500\",\"testDate\":1700000002000}")));
+                    result(1072, "result_skipped", "{\"testResult\":\"result_skipped\",\"testRunningTime\":\"2000000\",\"testDate\":1700000002000}")));
             return null;
         });
         GaldeDexPreferences.getInstance().putString("device_screen_info", "[\"1080 px\",\"2400 px\",\"6.00 inches\"]");
@@ -108,7 +117,8 @@ public class MhcUploadTest {
         JsonObject expected = JsonParser.parseString("{"
                 + "\"deviceDetails\":{"
                 + "\"Q_WIFI\":{\"testResult\":\"result_pass\",\"testDate\":1700000001000,\"testName\":\"wifi\",\"testTime\":800},"
-                + "\"Q_BLUETOOTH\":{\"testResult\":\"result_skipped\",\"testDate\":1700000002000,\"testName\":\"bluetooth\",\"testTime\":1500}},"
+                // A running time outside 0..1000000 ms is reported to analytics and sent as 0.
+                + "\"Q_BLUETOOTH\":{\"testResult\":\"result_skipped\",\"testDate\":1700000002000,\"testName\":\"bluetooth\",\"testTime\":0}},"
                 + "\"Basic\":{\"brand\":\"" + Build.BRAND + "\",\"model\":\"" + Build.MODEL + "\",\"systemOS\":\"Android\","
                 + "\"osVersion\":\"" + Build.VERSION.RELEASE + "\",\"resolutionWidth\":\"1080 px\",\"resolutionHeight\":\"2400 px\","
                 + "\"screenSize\":\"6.00 inches\",\"imeiSlot1\":\"\",\"imeiSlot2\":\"\",\"rooted\":" + RootUtil.isDeviceRooted() + ","
@@ -118,5 +128,43 @@ public class MhcUploadTest {
                 + "\"totalTestTime\":42000},"
                 + "\"update\":false}").getAsJsonObject();
         assertEquals(expected, JsonParser.parseString(request.getBody().readUtf8()));
+    }
+
+    @Test
+    public void withABuybackQuoteTheCameraImagesAreLinkedToItAfterThePost() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MhcDataRepository repository = MhcUtils.getMhcTestRepository(app);
+        MhcDb.clear(repository);
+        MhcDb.onDbThread(() -> {
+            repository.getAppDatabase().mhcResultTestsDao().insertAll(Arrays.asList(
+                    result(1011, "result_pass", "{\"testResult\":\"result_pass\",\"storageReferenceId\":\"REF-F\"}"),
+                    result(1012, "result_pass", "{\"testResult\":\"result_pass\",\"storageReferenceId\":\"REF-B\"}")));
+            return null;
+        });
+        GaldeDexPreferences.getInstance().putString("buyback_data", "{\"quoteId\":\"Q-7\"}");
+        server.enqueue(new MockResponse().setBody("{\"status\":\"success\"}"));
+        server.enqueue(new MockResponse().setBody("{\"status\":\"success\"}"));
+        server.enqueue(new MockResponse().setBody("{\"status\":\"success\"}"));
+
+        MhcDb.onDbThread(() -> {
+            PushMhcDataToServerSingleton.getInstance(app).executeMhcDataToServer();
+            return null;
+        });
+
+        assertEquals("/apigateway/buyback/mhc", server.takeRequest(10, TimeUnit.SECONDS).getPath());
+        String[] expectedDocuments = {"FRONT_CAMERA_IMAGE", "REF-F", "BACK_CAMERA_IMAGE", "REF-B"};
+        for (int i = 0; i < expectedDocuments.length; i += 2) {
+            RecordedRequest document = null;
+            for (int wait = 0; wait < 200 && document == null; wait++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                document = server.takeRequest(50, TimeUnit.MILLISECONDS);
+            }
+            assertNotNull(document);
+            assertEquals("/apigateway/buyback/api/v2/documents/upload", document.getPath());
+            JsonObject body = JsonParser.parseString(document.getBody().readUtf8()).getAsJsonObject();
+            assertEquals("Q-7", body.get("quoteId").getAsString());
+            assertEquals(expectedDocuments[i], body.get("documentType").getAsString());
+            assertEquals(expectedDocuments[i + 1], body.get("storageRefId").getAsString());
+        }
     }
 }
