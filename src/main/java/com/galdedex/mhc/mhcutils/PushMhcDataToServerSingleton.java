@@ -14,6 +14,7 @@ import com.galdedex.assistmanager.analytics.EventTracker;
 import com.galdedex.assistmanager.firebase.manager.FireBaseManager;
 import com.galdedex.assistmanager.managers.AppCacheManager;
 import com.galdedex.assistmanager.managers.PermissionManager;
+import com.galdedex.assistmanager.networkmanager.newarch.exception.NoConnectivityException;
 import com.galdedex.assistmanager.sharedpref.GaldeDexPreferences;
 import com.galdedex.assistmanager.utils.BuybackManager;
 import com.galdedex.assistmanager.utils.logutil.OALog;
@@ -70,7 +71,7 @@ public class PushMhcDataToServerSingleton {
   private void onPostSuccess(JSONObject jsonObject, ResponseBody responsePostMhcDetails) throws Exception {
     responsePostMhcDetails.string();
 
-    String buybackData = GaldeDexPreferences.getInstance().getString("buyback_data", null);
+    String buybackData = GaldeDexPreferences.getInstance().getString("buyback_data", "{}");
     JSONObject reader = new JSONObject(buybackData);
     String sQuoteId = reader.optString("quoteId");
     if (!TextUtils.isEmpty(sQuoteId)) {
@@ -81,7 +82,11 @@ public class PushMhcDataToServerSingleton {
   }
 
   private static void onPostError(Throwable throwable) {
-    // Upload failures are ignored
+    // A post that failed for want of a network is handed to the backup worker, which posts once
+    // the device is connected. Other upload failures are ignored.
+    if (throwable instanceof NoConnectivityException) {
+      MhcUtils.executeMhcPostDataWorker();
+    }
   }
 
   /**
@@ -190,7 +195,6 @@ public class PushMhcDataToServerSingleton {
       BasicDeviceInfoResultModel deviceInfoResultModel = new BasicDeviceInfoResultModel();
       deviceInfoResultModel.setTotalTestTime(GaldeDexPreferences.getInstance().getLong("total_mhc_time", 0L));
       deviceInfoResultModel.setBrand(Build.BRAND);
-      deviceInfoResultModel.setBrand(Build.DEVICE);
       deviceInfoResultModel.setModel(Build.MODEL);
       deviceInfoResultModel.setSystemOS("Android");
       deviceInfoResultModel.setOsVersion(Build.VERSION.RELEASE);
