@@ -304,13 +304,11 @@ public class BuybackIMEIFetchActivity extends FDIMasterActivity implements Manua
     private View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            switch (view.getId()) {
-                case R.id.img_close:
+            if (view.getId() == R.id.img_close) {
                     // Same empty-result signal as onBackPressed before closing.
                     BroadcastActionSingleton.getInstance().getLiveAppAction().setValue(new BroadcastAction(BroadcastEvents.IMEI_RECEIVED_FROM_OCR_FLOW));
                     finish();
-                    break;
-                case R.id.btn_action:
+            } else if (view.getId() == R.id.btn_action) {
 
                     if (ConnectivityUtils.isConnected(getApplicationContext())) {
                         logWebEngageEvent("Capture IMEI", "Location", "Mobile");
@@ -318,7 +316,6 @@ public class BuybackIMEIFetchActivity extends FDIMasterActivity implements Manua
                     } else {
                         ToastUtils.showToast(BuybackIMEIFetchActivity.this, getString(R.string.no_internet_msg));
                     }
-                    break;
             }
 
         }
