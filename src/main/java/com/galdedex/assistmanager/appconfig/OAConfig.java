@@ -14,6 +14,10 @@ public final class OAConfig {
      * replacement on this machine in runs and tests.
      */
     public static final String BASE_URL_PROPERTY = "galdedex.baseUrl";
+    /**
+     * The same for the Cloud Vision OCR fallback (ProcessBitmapOcrUsingVision).
+     */
+    public static final String VISION_URL_PROPERTY = "galdedex.visionUrl";
 
     private static String local(String url) {
         return System.getProperty(BASE_URL_PROPERTY, url);
@@ -33,6 +37,10 @@ public final class OAConfig {
     public static String getBaseUrl1() {
         AppCacheManager.getInstance().getEnvironment();
         return local("https://service.example/");
+    }
+
+    public static String getVisionUrl() {
+        return System.getProperty(VISION_URL_PROPERTY, "https://vision.googleapis.com/");
     }
 
 }

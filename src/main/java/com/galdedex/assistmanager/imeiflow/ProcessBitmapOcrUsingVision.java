@@ -10,6 +10,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.galdedex.assistmanager.IMEIValidator;
 import com.galdedex.assistmanager.analytics.AnalyticsManager;
 import com.galdedex.assistmanager.analytics.EventTracker;
+import com.galdedex.assistmanager.appconfig.OAConfig;
 import com.galdedex.assistmanager.utils.logutil.OALog;
 
 import java.io.ByteArrayOutputStream;
@@ -166,7 +167,7 @@ public class ProcessBitmapOcrUsingVision {
             String apiKey = "YOUR_API_KEY";
 
             Request request = new Request.Builder()
-                    .url("https://vision.googleapis.com/v1/images:annotate?key=" + apiKey)
+                    .url(OAConfig.getVisionUrl() + "v1/images:annotate?key=" + apiKey)
                     .post(body)
                     .build();
             // A synchronous call, wrapped so Firebase Performance records the request.
