@@ -47,6 +47,7 @@ import com.galdedex.testsupport.ShadowWritableNativeArray;
 import com.galdedex.testsupport.ShadowWritableNativeMap;
 import com.galdedex.ui.imei.ForegroundServiceAutoScreenCapture;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -157,6 +158,12 @@ public class BuybackIMEIFetchActivityTest {
         bridge = new OABridge(js);
         // What ML Kit's init provider does at a device's app start (Robolectric runs no provider).
         MlKitContext.initializeIfNeeded(app);
+    }
+
+    @After
+    public void tearDown() {
+        // One MainActivity, as in the app: the flow's singletons outlive a test.
+        main.pause().stop().destroy();
     }
 
     @Test

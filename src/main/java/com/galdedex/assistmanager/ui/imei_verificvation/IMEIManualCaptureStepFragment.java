@@ -342,6 +342,7 @@ public class IMEIManualCaptureStepFragment extends BaseFragment implements Obser
                 // With no media rows at all, the host's onFailure is called instead of showing the
                 // alert.
                 if (getActivity() instanceof ManualIMEIReaderListener) {
+                    hideProgress();
                     ((ManualIMEIReaderListener) getActivity()).onFailure();
                     isImageReadingStarted = false;
                 }
