@@ -17,7 +17,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,18 +25,17 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.facebook.react.bridge.Callback;
-import com.facebook.react.bridge.JavaScriptModule;
-import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.NativeModule;
 import com.facebook.soloader.SoLoader;
 import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.galdedex.R;
 import com.galdedex.assistmanager.appconfig.OAConfig;
 import com.galdedex.assistmanager.imeiflow.IMEICheckCustomFontActivity;
-import com.galdedex.assistmanager.reacthelper.OABridge;
 import com.galdedex.assistmanager.ui.imei_verificvation.IMEIManualCaptureFailureFragment;
 import com.galdedex.assistmanager.ui.imei_verificvation.IMEIManualCaptureStepFragment;
-import com.galdedex.launcher.MainActivity;
+import com.galdedex.newarchitecture.modules.OAPackage;
+import com.galdedex.testsupport.MainActivityRun;
+import com.galdedex.testsupport.ReactJsSide;
 import com.galdedex.testsupport.ShadowNativeCollections;
 import com.galdedex.testsupport.ShadowReadableNativeArray;
 import com.galdedex.testsupport.ShadowReadableNativeMap;
@@ -61,11 +59,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The IMEI OCR flow from the JavaScript request (OABridge.openOCRflow) to the answer its callback
@@ -84,10 +82,10 @@ public class BuybackIMEIFetchActivityTest {
     private static final String IMEI_2 = "490154203237518";
 
     private Application app;
-    private JsContext js;
-    private OABridge bridge;
-    private ActivityController<MainActivity> main;
-    private final List<Object[]> answers = new ArrayList<>();
+    private MainActivityRun main;
+    private ReactJsSide js;
+    private NativeModule chatBridge;
+    private final List<Object> answers = new ArrayList<>();
 
     /**
      * The phone's own IMEI screen (RadioInfo), which the flow opens and captures.
@@ -111,37 +109,13 @@ public class BuybackIMEIFetchActivityTest {
         }
     }
 
-    /**
-     * The React context of the JavaScript side, which cannot run here: events sent to it are kept.
-     */
-    static final class JsContext extends ReactApplicationContext {
-        final List<Object[]> emitted = new ArrayList<>();
-
-        JsContext(Context context) {
-            super(context);
-        }
-
-        @Override
-        public <T extends JavaScriptModule> T getJSModule(Class<T> type) {
-            return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-                emitted.add(args);
-                return null;
-            }));
-        }
-
-        @Override
-        public void runOnUiQueueThread(Runnable runnable) {
-            new Handler(Looper.getMainLooper()).post(runnable);
-        }
-    }
-
     @BeforeClass
     public static void soLoaderInTestMode() {
         SoLoader.setInTestMode();
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         // The Cloud Vision fallback goes to a closed port on this machine.
         System.setProperty(OAConfig.VISION_URL_PROPERTY, "http://127.0.0.1:9/");
         app = RuntimeEnvironment.getApplication();
@@ -152,10 +126,9 @@ public class BuybackIMEIFetchActivityTest {
         filter.addCategory(Intent.CATEGORY_DEVELOPMENT_PREFERENCE);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(radioInfo);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(radioInfo, filter);
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        js = new JsContext(app);
-        js.onHostResume(main.get());
-        bridge = new OABridge(js);
+        main = new MainActivityRun(new Intent());
+        js = new ReactJsSide(main.activity);
+        chatBridge = js.createModules(Collections.singletonList(new OAPackage())).get("ChatBridge");
         // What ML Kit's init provider does at a device's app start (Robolectric runs no provider).
         MlKitContext.initializeIfNeeded(app);
     }
@@ -163,7 +136,8 @@ public class BuybackIMEIFetchActivityTest {
     @After
     public void tearDown() {
         // One MainActivity, as in the app: the flow's singletons outlive a test.
-        main.pause().stop().destroy();
+        js.destroy();
+        main.finish();
     }
 
     @Test
@@ -172,10 +146,10 @@ public class BuybackIMEIFetchActivityTest {
         File screenshot = captureImeiScreen(screen, "IMEI (slot1): " + IMEI_1, "IMEI (slot2): " + IMEI_2);
 
         assertEquals(1, answers.size());
-        ReadableMap result = (ReadableMap) answers.get(0)[0];
-        assertEquals(IMEI_1 + "," + IMEI_2, result.getString("detectedIMEIs"));
-        assertTrue(result.getString("ocrText"), result.getString("ocrText").contains("IMEI"));
-        assertEquals(screenshot.getAbsolutePath(), result.getString("screenshotPath"));
+        Map<?, ?> result = (Map<?, ?>) ((List<?>) answers.get(0)).get(0);
+        assertEquals(IMEI_1 + "," + IMEI_2, result.get("detectedIMEIs"));
+        assertTrue(result.get("ocrText").toString(), result.get("ocrText").toString().contains("IMEI"));
+        assertEquals(screenshot.getAbsolutePath(), result.get("screenshotPath"));
         assertTrue(screenshot.exists());
         assertTrue(screen.get().isFinishing());
     }
@@ -204,19 +178,19 @@ public class BuybackIMEIFetchActivityTest {
     }
 
     @Test
-    public void closeAndBackGiveTheCallbackItsEmptyAnswer() {
+    public void closeAndBackGiveTheCallbackItsEmptyAnswer() throws Exception {
         ActivityController<BuybackIMEIFetchActivity> screen = openOcrFlow(IMEI_1);
         screen.get().findViewById(R.id.img_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, answers.size());
-        assertEquals(0, answers.get(0).length);
+        assertEquals(Collections.emptyList(), answers.get(0));
         assertTrue(screen.get().isFinishing());
 
         screen = openOcrFlow(IMEI_1);
         screen.get().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, answers.size());
-        assertEquals(0, answers.get(1).length);
+        assertEquals(Collections.emptyList(), answers.get(1));
     }
 
     @Test
@@ -224,18 +198,18 @@ public class BuybackIMEIFetchActivityTest {
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         callOpenOCRflow(IMEI_1);
 
-        assertNull(shadowOf(main.get()).getNextStartedActivity());
-        assertEquals(1, js.emitted.size());
-        assertEquals("ShowNotificationPermissionScreen", js.emitted.get(0)[0]);
-        ReadableMap payload = (ReadableMap) js.emitted.get(0)[1];
-        assertTrue(payload.getBoolean("status"));
-        assertEquals("ABB", payload.getString("flow"));
+        assertNull(shadowOf(main.activity).getNextStartedActivity());
+        assertEquals(1, js.events.size());
+        assertEquals("ShowNotificationPermissionScreen", js.events.get(0).name);
+        Map<?, ?> payload = (Map<?, ?>) js.events.get(0).data;
+        assertEquals(true, payload.get("status"));
+        assertEquals("ABB", payload.get("flow"));
     }
 
     @Test
     public void aDeviceFontThatIsNotASystemFontGoesThroughTheCustomFontScreen() throws Exception {
         callOpenOCRflow(IMEI_1);
-        Intent request = shadowOf(main.get()).getNextStartedActivity();
+        Intent request = shadowOf(main.activity).getNextStartedActivity();
         ActivityController<BuybackIMEIFetchActivity> screen = Robolectric.buildActivity(BuybackIMEIFetchActivity.class, request).setup();
         // The device draws text in a font of its own.
         ((TextView) screen.get().findViewById(R.id.txtview_font_demo)).setTypeface(ResourcesCompat.getFont(app, R.font.lato_regular));
@@ -248,26 +222,16 @@ public class BuybackIMEIFetchActivityTest {
         custom.findViewById(com.galdedex.assistmanager.R.id.img_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, answers.size());
-        assertEquals("", answers.get(0)[0]);
+        assertEquals(Collections.singletonList(""), answers.get(0));
     }
 
-    /**
-     * Calls the bridge method the way React Native's module wrapper does, by reflection.
-     */
     private void callOpenOCRflow(String memIMEIsText) throws Exception {
-        Method method = OABridge.class.getDeclaredMethod("openOCRflow", String.class, Callback.class);
-        method.setAccessible(true);
-        method.invoke(bridge, memIMEIsText, (Callback) args -> answers.add(args));
-        shadowOf(Looper.getMainLooper()).idle();
+        js.call(chatBridge, "openOCRflow", memIMEIsText, (Callback) args -> answers.add(ReactJsSide.plain(args)));
     }
 
-    private ActivityController<BuybackIMEIFetchActivity> openOcrFlow(String memIMEIsText) {
-        try {
-            callOpenOCRflow(memIMEIsText);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        Intent request = shadowOf(main.get()).getNextStartedActivity();
+    private ActivityController<BuybackIMEIFetchActivity> openOcrFlow(String memIMEIsText) throws Exception {
+        callOpenOCRflow(memIMEIsText);
+        Intent request = shadowOf(main.activity).getNextStartedActivity();
         assertEquals(BuybackIMEIFetchActivity.class.getName(), request.getComponent().getClassName());
         assertEquals(memIMEIsText, request.getStringExtra("memIMEIsText"));
         ActivityController<BuybackIMEIFetchActivity> screen = Robolectric.buildActivity(BuybackIMEIFetchActivity.class, request).setup();
