@@ -138,6 +138,7 @@ public class BuybackIMEIFetchActivityTest {
         // One MainActivity, as in the app: the flow's singletons outlive a test.
         js.destroy();
         main.finish();
+        System.clearProperty(OAConfig.VISION_URL_PROPERTY);
     }
 
     @Test
