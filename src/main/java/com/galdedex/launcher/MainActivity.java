@@ -4,20 +4,26 @@ import android.accounts.AccountManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 import androidx.lifecycle.Observer;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.facebook.react.ReactActivity;
+import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.Promise;
 import com.galdedex.R;
 import com.galdedex.assistmanager.CommonConstants;
 import com.galdedex.assistmanager.chat.PromiseHolder;
+import com.galdedex.assistmanager.constants.Constants;
 import com.galdedex.assistmanager.liveactions.LiveActions;
 import com.galdedex.assistmanager.liveactions.OAObserver;
 import com.galdedex.assistmanager.liveactions.VersionedMutableLiveData;
@@ -31,9 +37,11 @@ import com.galdedex.assistmanager.reacthelper.ReactEventUtils;
 import com.galdedex.assistmanager.utils.logutil.OALog;
 import com.galdedex.constants.Constant;
 import com.galdedex.launcher.flowmanager.LauncherFlowManager;
+import com.galdedex.ui.activity.BuybackIMEIFetchActivity;
 import com.galdedex.utils.JSONUtils;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -51,6 +59,19 @@ public class MainActivity extends ReactActivity {
 
     private static final int CHAT_NOTIFICATION_ID = 1001;
 
+    /**
+     * BuybackIMEIFetchActivity processes a capture only with a reference id, and the OCR request
+     * from JavaScript carries none, so the flow's own name (as its manual capture uses it) is
+     * given.
+     */
+    private static final String OCR_FLOW_REFERENCE_ID = "buyback";
+
+    /**
+     * The JavaScript callback of the running IMEI OCR flow; a React Native callback may be invoked
+     * once only.
+     */
+    private Callback ocrFlowCallback;
+
     @Override
     protected String getMainComponentName() {
         return "GaldeDex";
@@ -62,6 +83,8 @@ public class MainActivity extends ReactActivity {
         // Subscribed before the intent is handled, so what handling it posts reaches this activity.
         EventBus.getDefault().register(this);
         observeAppActions();
+        LocalBroadcastManager.getInstance(this).registerReceiver(notificationScreenReceiver,
+                new IntentFilter(Constants.SHOW_NOTIFICATION_SCREEN_BROADCAST));
         // A pending notification waits for SPLASH_VISITED: before it the React side is not there
         // to take it.
         LauncherFlowManager.checkAndProcessDeeplink(this);
@@ -78,6 +101,7 @@ public class MainActivity extends ReactActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationScreenReceiver);
         super.onDestroy();
     }
 
@@ -153,6 +177,12 @@ public class MainActivity extends ReactActivity {
                     break;
                 case CHAT_LOCAL_NOTIFICATION:
                     showChatNotification((JSONObject) action.getLiveActionValue());
+                    break;
+                case OPEN_OCR_FLOW:
+                    openOcrFlow((Map<String, Object>) action.getLiveActionValue());
+                    break;
+                case IMEI_RECEIVED_FROM_OCR_FLOW:
+                    onImeiReceivedFromOcrFlow(action.getLiveActionValue());
                     break;
                 default:
                     break;
@@ -233,6 +263,49 @@ public class MainActivity extends ReactActivity {
                 .setAutoCancel(true);
         notificationManager.notify(CHAT_NOTIFICATION_ID, builder.build());
     }
+
+    // ---- IMEI OCR flow ----
+
+    /**
+     * OABridge.openOCRflow: {callback, memIMEIsText}.
+     */
+    private void openOcrFlow(Map<String, Object> request) {
+        ocrFlowCallback = (Callback) request.get("callback");
+        Intent intent = new Intent(this, BuybackIMEIFetchActivity.class);
+        intent.putExtra("memIMEIsText", (String) request.get("memIMEIsText"));
+        intent.putExtra("activityReferenceId", OCR_FLOW_REFERENCE_ID);
+        startActivity(intent);
+    }
+
+    /**
+     * The details {detectedIMEIs, ocrText, screenshotPath} go to JavaScript as a map; the custom
+     * font screen's "" as it is; a close or back (no value) invokes the callback with nothing.
+     */
+    private void onImeiReceivedFromOcrFlow(Object result) {
+        if (ocrFlowCallback == null) {
+            return;
+        }
+        Callback callback = ocrFlowCallback;
+        ocrFlowCallback = null;
+        if (result instanceof Map) {
+            callback.invoke(Arguments.makeNativeMap((Map<String, Object>) result));
+        } else if (result != null) {
+            callback.invoke(result);
+        } else {
+            callback.invoke();
+        }
+    }
+
+    /**
+     * OABridge.openOCRflow sends this when notifications are off: JavaScript shows its
+     * notification permission screen for the flow named in the broadcast.
+     */
+    private final BroadcastReceiver notificationScreenReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            ReactEventUtils.sendNotificationPermissionScreenEvent(true, intent.getStringExtra("flow"));
+        }
+    };
 
     // ---- HomeTabActionSingleton ----
 
