@@ -80,13 +80,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * The library modules whose layouts the app inflates.
+   * The library modules whose layouts the app inflates. MergedDataBinderMapper adds each mapper
+   * class once, so the assistmanager mapper that mhc also lists is not added twice.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.galdedex.assistmanager.DataBinderMapperImpl());
+    result.add(new com.galdedex.mhc.DataBinderMapperImpl());
     return result;
   }
 
