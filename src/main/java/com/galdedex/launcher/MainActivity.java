@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
@@ -24,7 +25,10 @@ import com.galdedex.R;
 import com.galdedex.assistmanager.CommonConstants;
 import com.galdedex.assistmanager.chat.PromiseHolder;
 import com.galdedex.assistmanager.constants.Constants;
+import com.galdedex.assistmanager.liveactions.BuyBackEvent;
 import com.galdedex.assistmanager.liveactions.LiveActions;
+import com.galdedex.assistmanager.liveactions.LiveEvent;
+import com.galdedex.assistmanager.liveactions.OAMutableLiveData;
 import com.galdedex.assistmanager.liveactions.OAObserver;
 import com.galdedex.assistmanager.liveactions.VersionedMutableLiveData;
 import com.galdedex.assistmanager.liveactions.broadcastEvents.BroadcastAction;
@@ -37,6 +41,7 @@ import com.galdedex.assistmanager.reacthelper.ReactEventUtils;
 import com.galdedex.assistmanager.utils.logutil.OALog;
 import com.galdedex.constants.Constant;
 import com.galdedex.launcher.flowmanager.LauncherFlowManager;
+import com.galdedex.mhc.activities.StartMhcFlowActivity;
 import com.galdedex.ui.activity.BuybackIMEIFetchActivity;
 import com.galdedex.utils.JSONUtils;
 
@@ -128,7 +133,27 @@ public class MainActivity extends ReactActivity {
         appActions.observe(this, new OAObserver<>(broadcastActionObserver, appActions.version));
         VersionedMutableLiveData<HomeTabAction> homeTabActions = HomeTabActionSingleton.getInstance().getLiveAppAction();
         homeTabActions.observe(this, new OAObserver<>(homeTabActionObserver, homeTabActions.version));
+        OAMutableLiveData<LiveActions> buyBackActions = BuyBackEvent.getInstance().getLiveAppActions();
+        buyBackActions.observe(this, new OAObserver<>(buyBackObserver, buyBackActions.version));
     }
+
+    // ---- BuyBackEvent: the mhc flow asked for by ChatBridge's openMHC and checkMHC ----
+
+    /**
+     * Both start the mhc flow with the buyback tests JavaScript hands in; its result goes back to
+     * the promise held in PromiseHolder through BuyBackReturnEvent MHC_DATA. With no buyback data
+     * the flow is the one for all tests.
+     */
+    private final Observer<LiveActions> buyBackObserver = action -> {
+        if (action.getLiveActionEvent() == LiveEvent.OPEN_MHC
+                || action.getLiveActionEvent() == LiveEvent.PREVALIDATE_MHC_TESTS_FOR_BUYBACK) {
+            String buyBackTestsData = (String) action.getLiveActionValue();
+            Intent intent = new Intent(this, StartMhcFlowActivity.class);
+            intent.putExtra("mhc_type", TextUtils.isEmpty(buyBackTestsData) ? "all" : "buy_back");
+            intent.putExtra("mhc_buyback_tests_data", buyBackTestsData);
+            startActivity(intent);
+        }
+    };
 
     // ---- EventBus: push and in-app notifications ----
 
@@ -242,8 +267,8 @@ public class MainActivity extends ReactActivity {
     private void shareApp() {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_subject));
-        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_body));
+        intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_app_subject));
+        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_app_body));
         startActivity(Intent.createChooser(intent, getString(R.string.share_with_friends)));
     }
 
