@@ -138,7 +138,7 @@ public class ChatBridgeTest {
 
         js.call(chatBridge, "shareLink", "");
         Intent shared = sharedIntent();
-        assertEquals(app().getString(com.galdedex.R.string.share_subject), shared.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(app().getString(com.galdedex.R.string.share_app_subject), shared.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains("GaldeDex"));
     }
 
