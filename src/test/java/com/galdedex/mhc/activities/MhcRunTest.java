@@ -219,7 +219,7 @@ public class MhcRunTest {
         StartMhcFlowActivity start = start(flow);
         View root = start.getWindow().getDecorView();
         waitFor(shownText, () -> find(root, shownText) != null
-                || shownText.equals(((GaldeDexActionButton) start.findViewById(R.id.btn_submit)).getText()));
+                || start.findViewById(R.id.btn_submit) != null && shownText.equals(((GaldeDexActionButton) start.findViewById(R.id.btn_submit)).getText()));
         start.findViewById(R.id.btn_submit).findViewById(com.galdedex.assistmanager.R.id.rly_button_view).performClick();
         idle();
         Intent next = shadowOf(start).getNextStartedActivity();
@@ -277,7 +277,7 @@ public class MhcRunTest {
         assertEquals(1, resolved.size());
         JsonObject answered = JsonParser.parseString((String) resolved.get(0)).getAsJsonObject();
         assertEquals("MHC", answered.get("questionType").getAsString());
-        assertEquals("1.0", answered.get("resultScore").getAsString());
+        assertEquals("1.0", answered.get("mhcScore").getAsString());
         assertEquals(JsonParser.parseString("[{\"questionId\":\"Q_NFC\",\"optionId\":\"" + answer + "\"},"
                         + "{\"questionId\":\"Q_CHARGINGPORT\",\"optionId\":\"" + answer + "\"},"
                         + "{\"questionId\":\"Q_ROOT\",\"optionId\":\"OPT-NO\"}]"),
