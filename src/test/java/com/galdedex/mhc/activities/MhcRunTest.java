@@ -194,7 +194,7 @@ public class MhcRunTest {
         status.put(1032, "result_pass");
         status.put(1062, "result_pass");
         MhcScreens.storeResults(repository, selection(app, status));
-        TestManagerActivity testManager = fromJavaScript("checkMHC", "Complete test");
+        TestManagerActivity testManager = fromJavaScript("checkMHC", "Complete Test");
 
         // No test is left to run: the manager opens the result at once.
         assertNull(nextTest());
