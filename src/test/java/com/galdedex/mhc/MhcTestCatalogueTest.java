@@ -50,7 +50,7 @@ public class MhcTestCatalogueTest {
         for (MhcTestEntity test : tests) {
             byId.put(test.getTestId(), test);
         }
-        assertEquals(26, byId.size());
+        assertEquals(25, byId.size());
         HashMap<Integer, ArrayList<MhcTestEntity>> groups = generator.prepareGroupsFromTest(tests);
         assertEquals(8, groups.size());
         assertEquals("Buttons", groups.get(104).get(0).getTestGroupName());

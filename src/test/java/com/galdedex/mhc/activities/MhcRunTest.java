@@ -14,8 +14,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.nfc.NfcAdapter;
 import android.os.BatteryManager;
 import android.view.View;
@@ -34,6 +37,8 @@ import com.galdedex.mhc.fragments.MhcFlowRetryFragment;
 import com.galdedex.mhc.fragments.testsgroupfragments.DeviceTests;
 import com.galdedex.mhc.fragments.testsgroupfragments.hardware.ChargingTestFragment;
 import com.galdedex.mhc.mhcdb.MhcDataRepository;
+import com.galdedex.mhc.mhcdb.dbentities.MhcTestEntity;
+import com.galdedex.mhc.mhctestgenerator.MhcTestGenerator;
 import com.galdedex.newarchitecture.modules.OAPackage;
 import com.galdedex.testsupport.MainActivityRun;
 import com.galdedex.testsupport.ReactJsSide;
@@ -57,7 +62,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowNfcAdapter;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -162,13 +169,40 @@ public class MhcRunTest {
     }
 
     @Test
-    public void aFailedTestOffersRetryAndSkipMarksItSkippedAndMovesOn() throws Exception {
-        // No charger: the charging port test gives up after 10 s.
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, 0));
+    public void aSensorsRunOnAPhoneWithACompassReachesTheResult() throws Exception {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_SENSOR_ACCELEROMETER, true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS, true);
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        // The Sensors group as this phone offers it: the accelerometer and the compass.
         Map<Integer, String> status = new HashMap<>();
-        status.put(1062, "result_not_attempted");
+        for (MhcTestEntity test : new MhcTestGenerator().prepareAllMhcTests(app, null)) {
+            if (test.getTestGroupId() == 105 && test.isHardwarePresent()) {
+                status.put(test.getTestId(), "result_not_attempted");
+            }
+        }
         MhcScreens.storeSelection(repository, selection(app, status));
         manager = Robolectric.buildActivity(TestManagerActivity.class, new Intent(app, TestManagerActivity.class)).setup();
+
+        ActivityController<TestExecutorActivity> test = nextTest();
+        assertEquals(1051, test.getIntent().getIntExtra("key_mhc_test_id", 0));
+        for (float x : new float[]{0f, 30f}) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{x, 0f, 9.8f}).build());
+            DeviceTests.advance(1000);
+        }
+        finishTest(test);
+        assertNull(nextTest());
+        assertEquals(MhcFlowStatusActivity.class.getName(), lastStarted.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedTestOffersRetryAndSkipMarksItSkippedAndTheResultLinkAnswers() throws Exception {
+        // No charger: the charging port test gives up after 10 s.
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, 0));
+        server.enqueue(new MockResponse().setBody("{\"status\":\"success\"}"));
+        fromJavaScript("openMHC", "REMAINING TESTS");
+        finishTest(nextTest());
 
         ActivityController<TestExecutorActivity> test = nextTest();
         assertEquals(1062, test.getIntent().getIntExtra("key_mhc_test_id", 0));
@@ -184,8 +218,18 @@ public class MhcRunTest {
         finishTest(test);
         assertEquals("result_skipped", DeviceTests.row(1062).getTestStatusKey());
 
-        // Nothing is left: the run moves on to the result screen.
+        // Nothing is left: a Poor result with a skipped test, whose "Do it later" link answers.
         assertNull(nextTest());
+        MhcFlowStatusActivity result = start(lastStarted);
+        View root = result.getWindow().getDecorView();
+        waitFor("result", () -> result.findViewById(R.id.rl_main) != null && result.findViewById(R.id.rl_main).isShown());
+        assertEquals(app.getString(R.string.mhc_label_poor_title), text(root, R.id.mhc_test_status_title));
+        result.findViewById(R.id.mhc_test_status_do_it_later).performClick();
+        idle();
+        assertEquals(1, resolved.size());
+        JsonObject answered = JsonParser.parseString((String) resolved.get(0)).getAsJsonObject();
+        assertEquals("result_skipped", answered.getAsJsonArray("data").get(1).getAsJsonObject().get("optionId").getAsString());
+        server.takeRequest(10, TimeUnit.SECONDS);
     }
 
     @Test
