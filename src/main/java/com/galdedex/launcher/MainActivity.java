@@ -65,13 +65,6 @@ public class MainActivity extends ReactActivity {
     private static final int CHAT_NOTIFICATION_ID = 1001;
 
     /**
-     * BuybackIMEIFetchActivity processes a capture only with a reference id, and the OCR request
-     * from JavaScript carries none, so the flow's own name (as its manual capture uses it) is
-     * given.
-     */
-    private static final String OCR_FLOW_REFERENCE_ID = "buyback";
-
-    /**
      * The JavaScript callback of the running IMEI OCR flow; a React Native callback may be invoked
      * once only.
      */
@@ -234,6 +227,8 @@ public class MainActivity extends ReactActivity {
             JSONObject data = request.optJSONObject("DATA");
             if (CommonConstants.ACTION_ROOT_TO_TOP.equalsIgnoreCase(action)) {
                 bringToTop();
+            } else if (CommonConstants.ACTION_HANDLE_NATIVE_DEEPLINK.equalsIgnoreCase(action) && data != null) {
+                LauncherFlowManager.handleAFUrl(this, data.optString("url"));
             } else if (CommonConstants.SECURE_SCREEN.equalsIgnoreCase(action)) {
                 OABridge.updateSecureFlag(this, true);
             } else if (CommonConstants.SAVE_ESSENTIAL_DATA.equalsIgnoreCase(action) && data != null) {
@@ -298,7 +293,9 @@ public class MainActivity extends ReactActivity {
         ocrFlowCallback = (Callback) request.get("callback");
         Intent intent = new Intent(this, BuybackIMEIFetchActivity.class);
         intent.putExtra("memIMEIsText", (String) request.get("memIMEIsText"));
-        intent.putExtra("activityReferenceId", OCR_FLOW_REFERENCE_ID);
+        // BuybackIMEIFetchActivity processes a capture only with a reference id, and the request
+        // from JavaScript carries none: the flow's own name is given.
+        intent.putExtra("activityReferenceId", CommonConstants.IMEIFlow.BUYBACK);
         startActivity(intent);
     }
 

@@ -159,9 +159,12 @@ public class ChatBridgeTest {
         assertEquals(MainActivity.class.getName(), toTop.getComponent().getClassName());
         assertTrue((toTop.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 
+        js.call(chatBridge, "handleActionOnNative", "HANDLE_NATIVE_DEEPLINK", JavaOnlyMap.of("url", "galdedex://app/mobile/mhc"), callback);
+        assertEquals(Collections.singletonList(URI.create("galdedex://app/mobile/mhc")), ShadowAppsFlyer.attributedLinks);
+
         // Any other action is membership tab data: it reaches MainActivity and is answered too.
         js.call(chatBridge, "handleActionOnNative", "MEMBERSHIP_DETAILS", JavaOnlyMap.of("plan", "gold"), callback);
-        assertEquals(4, answers.size());
+        assertEquals(5, answers.size());
     }
 
     @Test
