@@ -18,6 +18,7 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -166,6 +167,18 @@ public class BuybackIMEIFetchActivityTest {
         BuybackIMEIFetchActivity activity = screen.get();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(IMEIManualCaptureStepFragment.class.getName()) != null);
         assertEquals(View.GONE, activity.findViewById(R.id.main_layout).getVisibility());
+
+        // The tutorial over the steps: its pages are kept when the app is left, then it is closed.
+        activity.findViewById(R.id.btn_tutorial).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bundle state = new Bundle();
+        screen.pause().stop().saveInstanceState(state);
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.recycle();
+        screen.restart().start().resume();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         // Manual steps: Verify IMEI opens the dialer; back from it, the newest photo is read, and
         // this device has none.

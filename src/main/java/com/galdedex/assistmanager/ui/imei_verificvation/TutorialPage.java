@@ -1,6 +1,8 @@
 package com.galdedex.assistmanager.ui.imei_verificvation;
 
-public class TutorialPage {
+import java.io.Serializable;
+
+public class TutorialPage implements Serializable {
     String desc;
     int imageId;
 
