@@ -175,7 +175,7 @@ public class MhcRunTest {
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
-        // The Sensors group as this phone offers it: the accelerometer and the compass.
+        // The Sensors group as this phone (an accelerometer and a compass) offers it.
         Map<Integer, String> status = new HashMap<>();
         for (MhcTestEntity test : new MhcTestGenerator().prepareAllMhcTests(app, null)) {
             if (test.getTestGroupId() == 105 && test.isHardwarePresent()) {
@@ -220,11 +220,7 @@ public class MhcRunTest {
 
         // Nothing is left: a Poor result with a skipped test, whose "Do it later" link answers.
         assertNull(nextTest());
-        MhcFlowStatusActivity result = start(lastStarted);
-        View root = result.getWindow().getDecorView();
-        waitFor("result", () -> result.findViewById(R.id.rl_main) != null && result.findViewById(R.id.rl_main).isShown());
-        assertEquals(app.getString(R.string.mhc_label_poor_title), text(root, R.id.mhc_test_status_title));
-        result.findViewById(R.id.mhc_test_status_do_it_later).performClick();
+        resultScreen(R.string.mhc_label_poor_title).findViewById(R.id.mhc_test_status_do_it_later).performClick();
         idle();
         assertEquals(1, resolved.size());
         JsonObject answered = JsonParser.parseString((String) resolved.get(0)).getAsJsonObject();
@@ -307,14 +303,19 @@ public class MhcRunTest {
         return (MhcFlowRetryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.test_fragment_container);
     }
 
+    /** The result screen the manager opened, once it shows the given title. */
+    private MhcFlowStatusActivity resultScreen(int title) throws Exception {
+        assertEquals(MhcFlowStatusActivity.class.getName(), lastStarted.getComponent().getClassName());
+        MhcFlowStatusActivity result = start(lastStarted);
+        waitFor("result", () -> result.findViewById(R.id.rl_main) != null && result.findViewById(R.id.rl_main).isShown());
+        assertEquals(app.getString(title), text(result.getWindow().getDecorView(), R.id.mhc_test_status_title));
+        return result;
+    }
+
     /** The result screen the manager opened: its score, then Continue answers the promise. */
     private void resultIsSentAndContinueResolves(Activity testManager, String answer) throws Exception {
-        assertEquals(MhcFlowStatusActivity.class.getName(), lastStarted.getComponent().getClassName());
         assertTrue(testManager.isFinishing());
-        MhcFlowStatusActivity result = start(lastStarted);
-        View root = result.getWindow().getDecorView();
-        waitFor("result", () -> result.findViewById(R.id.rl_main) != null && result.findViewById(R.id.rl_main).isShown());
-        assertEquals(app.getString(R.string.mhc_label_excellent_title), text(root, R.id.mhc_test_status_title));
+        MhcFlowStatusActivity result = resultScreen(R.string.mhc_label_excellent_title);
 
         result.findViewById(R.id.btnViewDetails).findViewById(com.galdedex.assistmanager.R.id.rly_button_view).performClick();
         idle();
