@@ -113,11 +113,18 @@ public final class DeviceTests {
      * load its row, then resumes the activity.
      */
     public static ActivityController<TestExecutorActivity> launch(int testId) {
+        return launch(testId, () -> onDbThread(() -> null));
+    }
+
+    /**
+     * As above, with afterStart run between the activity's start and its resume.
+     */
+    public static ActivityController<TestExecutorActivity> launch(int testId, Runnable afterStart) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestExecutorActivity.class)
                 .putExtra("key_mhc_test_id", testId);
         ActivityController<TestExecutorActivity> controller = Robolectric.buildActivity(TestExecutorActivity.class, intent);
         controller.create().start();
-        onDbThread(() -> null);
+        afterStart.run();
         controller.postCreate(null).resume().visible();
         return controller;
     }

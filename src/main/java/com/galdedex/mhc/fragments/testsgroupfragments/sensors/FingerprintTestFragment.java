@@ -81,8 +81,9 @@ public class FingerprintTestFragment extends BaseFragment implements SensorResul
             fingerprint = new Fingerprint(activity);
             fingerprint.setListener(this);
         } else {
-            // skipTest hides timerText, so the views above must be bound before this call.
-            skipTest();
+            // The skip waits for the lookup queued in getContentView, so it writes into a loaded
+            // selectedTest, and comes back to the main thread, since skipTest hides timerText.
+            DbQueryExecutors.getInstance().dbOperationThread().execute(() -> handler.post(this::skipTest));
         }
     }
 
