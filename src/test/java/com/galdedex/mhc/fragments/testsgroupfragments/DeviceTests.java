@@ -23,6 +23,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
@@ -130,6 +131,27 @@ public final class DeviceTests {
     }
 
     /**
+     * As launch, with the database thread still busy while the screen is laid out, so the test
+     * fragment's row lookup answers only after initLayout.
+     */
+    public static ActivityController<TestExecutorActivity> launchWithLookupHeld(int testId) {
+        CountDownLatch lookupHeld = new CountDownLatch(1);
+        DbQueryExecutors.getInstance().dbOperationThread().execute(() -> {
+            try {
+                lookupHeld.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        try {
+            return launch(testId, lookupHeld::countDown);
+        } finally {
+            // A start that throws must not leave the database thread held for the next tests.
+            lookupHeld.countDown();
+        }
+    }
+
+    /**
      * Lets the main thread run what is due within the given time, then lets the database thread
      * and Room's query threads answer, and the main thread take their answers, a few times over.
      */
@@ -142,7 +164,9 @@ public final class DeviceTests {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            // A frame's worth of time: with the choreographer paused, a layout that a view change
+            // asked for holds back every later message until the next frame.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 

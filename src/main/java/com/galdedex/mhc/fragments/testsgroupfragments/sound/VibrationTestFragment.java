@@ -131,13 +131,16 @@ public class VibrationTestFragment extends BaseFragment implements VibrationHeal
         DbQueryExecutors.getInstance().dbOperationThread().execute(() -> saveResult(verdict, varianceValueX, varianceValueY, varianceValueZ));
 
         // Only a pass finishes the activity, after 1 s. Fail, skipped and not-available results
-        // all lead to the retry screen.
+        // all lead to the retry screen, which waits for the lookup queued in getContentView (a
+        // missing sensor or vibrator reports from initLayout) and opens back on the main thread.
         if("result_pass".equalsIgnoreCase(verdict)){
             handler.postDelayed(() -> finishActivity(), 1000);
         } else {
-            MhcFlowRetryFragment retryFragment = MhcFlowRetryFragment.getInstance(selectedTest.getTestId(),
-                    selectedTest.getTestName());
-            replaceFragmentWithoutBackStack(R.id.test_fragment_container, retryFragment);
+            DbQueryExecutors.getInstance().dbOperationThread().execute(() -> handler.post(() -> {
+                MhcFlowRetryFragment retryFragment = MhcFlowRetryFragment.getInstance(selectedTest.getTestId(),
+                        selectedTest.getTestName());
+                replaceFragmentWithoutBackStack(R.id.test_fragment_container, retryFragment);
+            }));
         }
     }
 

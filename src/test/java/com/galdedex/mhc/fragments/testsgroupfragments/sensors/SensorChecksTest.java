@@ -3,6 +3,7 @@ package com.galdedex.mhc.fragments.testsgroupfragments.sensors;
 import static com.galdedex.mhc.fragments.testsgroupfragments.DeviceTests.advance;
 import static com.galdedex.mhc.fragments.testsgroupfragments.DeviceTests.detail;
 import static com.galdedex.mhc.fragments.testsgroupfragments.DeviceTests.launch;
+import static com.galdedex.mhc.fragments.testsgroupfragments.DeviceTests.launchWithLookupHeld;
 import static com.galdedex.mhc.fragments.testsgroupfragments.DeviceTests.row;
 import static com.galdedex.mhc.fragments.testsgroupfragments.DeviceTests.select;
 import static org.junit.Assert.assertEquals;
@@ -26,7 +27,6 @@ import com.galdedex.mhc.R;
 import com.galdedex.mhc.activities.TestExecutorActivity;
 import com.galdedex.mhc.custommhcviews.BallView;
 import com.galdedex.mhc.fragments.testsgroupfragments.DeviceTests;
-import com.galdedex.mhc.mhcdb.DbQueryExecutors;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -40,8 +40,6 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.util.concurrent.CountDownLatch;
 
 /**
  * Accelerometer (1051), proximity/light (1053), gyroscope (1054) and fingerprint (1055), each
@@ -171,17 +169,7 @@ public class SensorChecksTest {
         fingerprints.setIsHardwareDetected(false);
         DeviceTests.setUp();
         select(1055);
-        // The database thread is still busy while the screen is laid out, so the row's lookup
-        // answers after initLayout.
-        CountDownLatch lookupHeld = new CountDownLatch(1);
-        DbQueryExecutors.getInstance().dbOperationThread().execute(() -> {
-            try {
-                lookupHeld.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        });
-        launch(1055, lookupHeld::countDown);
+        launchWithLookupHeld(1055);
         advance(1000);
         assertEquals("result_skipped", row(1055).getTestStatusKey());
         assertTrue(row(1055).isTestDone());

@@ -3,6 +3,7 @@ package com.galdedex.mhc.fragments.testsgroupfragments.sound;
 import static com.galdedex.mhc.fragments.testsgroupfragments.DeviceTests.advance;
 import static com.galdedex.mhc.fragments.testsgroupfragments.DeviceTests.detail;
 import static com.galdedex.mhc.fragments.testsgroupfragments.DeviceTests.launch;
+import static com.galdedex.mhc.fragments.testsgroupfragments.DeviceTests.launchWithLookupHeld;
 import static com.galdedex.mhc.fragments.testsgroupfragments.DeviceTests.row;
 import static com.galdedex.mhc.fragments.testsgroupfragments.DeviceTests.select;
 import static org.junit.Assert.assertEquals;
@@ -17,6 +18,9 @@ import android.hardware.SensorManager;
 import android.os.Vibrator;
 
 import com.facebook.soloader.SoLoader;
+import com.galdedex.mhc.R;
+import com.galdedex.mhc.activities.TestExecutorActivity;
+import com.galdedex.mhc.fragments.MhcFlowRetryFragment;
 import com.galdedex.mhc.fragments.testsgroupfragments.DeviceTests;
 import com.galdedex.mhc.mhcutils.MhcUtils;
 
@@ -172,8 +176,9 @@ public class SoundChecksTest {
     public void vibrationWithoutAnAccelerometerIsNotAvailable() {
         shadowOf((Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE)).setHasVibrator(true);
         select(1023);
-        launch(1023);
+        TestExecutorActivity activity = launchWithLookupHeld(1023).get();
         advance(1000);
         assertEquals("result_not_available", row(1023).getTestStatusKey());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.test_fragment_container) instanceof MhcFlowRetryFragment);
     }
 }
