@@ -25,6 +25,7 @@ import com.galdedex.assistmanager.managers.AppCacheManager;
 import com.galdedex.assistmanager.utils.logutil.OALog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -71,7 +72,16 @@ public class CommonUtils {
         String info = "";
         info += Build.MANUFACTURER + " " + Build.MODEL + " ";
         info += Build.VERSION.RELEASE + " ";
-        info += Build.VERSION_CODES.class.getFields()[android.os.Build.VERSION.SDK_INT].getName();
+        for (Field field : Build.VERSION_CODES.class.getFields()) {
+            try {
+                if (field.getInt(null) == android.os.Build.VERSION.SDK_INT) {
+                    info += field.getName();
+                    break;
+                }
+            } catch (IllegalAccessException ex) {
+                OALog.printStackTrace(ex);
+            }
+        }
         return info;
     }
 
