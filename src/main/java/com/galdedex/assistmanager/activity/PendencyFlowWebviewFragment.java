@@ -2,6 +2,7 @@ package com.galdedex.assistmanager.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -117,7 +118,7 @@ public class PendencyFlowWebviewFragment extends BaseFragment implements DocUplo
 
                     @Override
                     public void onPositiveButtonClick() {
-                        handler.proceed();
+                        handler.cancel();
                     }
                 });
                 dialogFragment.show(getChildFragmentManager(), dialogTag);
@@ -191,7 +192,7 @@ public class PendencyFlowWebviewFragment extends BaseFragment implements DocUplo
         String strURL = OAConfig.getBaseUrl1() + "apigateway/user-service/auth/loginRedirect?requestType=CLAIM_PENDENCY&subscriberNo="
                 + srId + "&linkRefNo="
                 + AppCacheManager.getInstance().getToken() + "&mediumCode=app";
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((rootView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         if (!TextUtils.isEmpty(pendencyUrl)) {
             binding.webView.loadUrl(pendencyUrl);
         } else {
