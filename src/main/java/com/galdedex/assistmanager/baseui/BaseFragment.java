@@ -185,11 +185,11 @@ public abstract class BaseFragment extends DialogFragment {
         // Removes the fragment whose tag equals the name of the top entry, using a new commit. The
         // back stack entry itself is not popped.
         if (isAdded() && fragmentManager.getBackStackEntryCount() > 0) {
-            int fragmentCount = getActivity().getSupportFragmentManager().getBackStackEntryCount();
-            Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(fragmentManager
+            int fragmentCount = fragmentManager.getBackStackEntryCount();
+            Fragment fragment = fragmentManager.findFragmentByTag(fragmentManager
                     .getBackStackEntryAt(fragmentCount - 1).getName());
             if (fragment != null) {
-                getActivity().getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+                fragmentManager.beginTransaction().remove(fragment).commit();
             }
         }
     }
