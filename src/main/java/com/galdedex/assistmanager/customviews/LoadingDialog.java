@@ -43,6 +43,9 @@ public class LoadingDialog {
     private static void showDialog(Activity activity, String message) {
         // The view and message are set only when the dialog is first built; while a dialog exists,
         // a new message is not applied.
+        if (progressDialog != null && progressDialog.getOwnerActivity() != activity) {
+            cancelLoadingDialog();
+        }
         if (progressDialog == null) {
             ViewGroup viewGroup = activity.findViewById(android.R.id.content);
             View dialogView = LayoutInflater.from(activity).inflate(R.layout.custom_progress_dialog_layout, viewGroup, false);
@@ -53,6 +56,7 @@ public class LoadingDialog {
             titleView.setVisibility(View.GONE);
             message1.setText(message == null ? "Please wait..." : message);
             progressDialog = builder.create();
+            progressDialog.setOwnerActivity(activity);
         }
 
         // This path is always cancelable, unlike showProgressLoading, which takes the caller's
@@ -86,12 +90,16 @@ public class LoadingDialog {
      * again on every call.
      */
     public static void showProgressLoading(@NonNull Activity activity, String title, String message, boolean cancelable) {
+        if (progressDialog != null && progressDialog.getOwnerActivity() != activity) {
+            cancelLoadingDialog();
+        }
         if (progressDialog == null) {
             ViewGroup viewGroup = activity.findViewById(android.R.id.content);
             View dialogView = LayoutInflater.from(activity).inflate(R.layout.custom_progress_dialog_layout, viewGroup, false);
             builder = new AlertDialog.Builder(activity);
             builder.setView(dialogView);
             progressDialog = builder.create();
+            progressDialog.setOwnerActivity(activity);
             TextView titleView = dialogView.findViewById(R.id.progressbar_title);
             TextView message1 = dialogView.findViewById(R.id.progressbar_loading_msg);
             titleView.setVisibility(View.GONE);
