@@ -78,9 +78,8 @@ public class InAppUpdateModule extends ReactContextBaseJavaModule
   }
 
   /**
-   * The callback gets true once the immediate flow has started, and false when no update is
-   * available, availability is unknown, or starting the flow throws. Other availability states
-   * never invoke it.
+   * The callback gets true once the immediate flow has started, and false whenever it was not
+   * started, including when the info request fails or an update is already in progress.
    */
   @ReactMethod
   public void checkUpdate(@Nonnull Callback callback) {
@@ -116,9 +115,12 @@ public class InAppUpdateModule extends ReactContextBaseJavaModule
             UpdateAvailability.UPDATE_NOT_AVAILABLE || (appUpdateInfo.updateAvailability()
             == UpdateAvailability.UNKNOWN)) {
           callback.invoke(false);
+        } else {
+          callback.invoke(false);
         }
       }
     });
+    appUpdateInfoTask.addOnFailureListener(e -> callback.invoke(false));
   }
 
   @NonNull
