@@ -213,6 +213,9 @@ public class DocUploadPermissionManager implements Observer, DocUploadBottomShee
      */
     @Override
     public void onCameraButtonClicked() {
+        if (!captureAllowed) {
+            return;
+        }
         if (PermissionManager.getInstance().hasPermission(context, storagePermission)) {
             // A caller-supplied URI takes priority over a new temp file.
             Uri uri = captureUri != null ? captureUri : createCaptureUri(context);
