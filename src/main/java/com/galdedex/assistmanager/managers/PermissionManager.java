@@ -88,12 +88,14 @@ public class PermissionManager extends Observable implements PermissionRationale
     }
 
     public void requestPermission(@NonNull Context context, String[] permissions, boolean rationaleEnabled, String rationaleMessage, boolean skipButtonEnabled, String webengageLocation) {
-        requestPermission(context, permissions, rationaleEnabled, new String[]{rationaleMessage}, skipButtonEnabled, webengageLocation);
+        String[] messages = new String[permissions.length];
+        Arrays.fill(messages, rationaleMessage);
+        requestPermission(context, permissions, rationaleEnabled, messages, skipButtonEnabled, webengageLocation);
     }
 
     /**
      * permissions must be non-empty, because index 0 is read at once. rationaleMessages is indexed
-     * in step with permissions. The single-message overloads supply only index 0.
+     * in step with permissions. The single-message overloads repeat their message at every index.
      */
     public void requestPermission(@NonNull Context context, String[] permissions, boolean rationaleEnabled, String[] rationaleMessages, boolean skipButtonEnabled, String webengageLocation) {
         this.context = context;
