@@ -62,8 +62,8 @@ public class Notification extends BaseModel {
         type = parcel.readString();
         customerId = parcel.readString();
         membershipId = parcel.readString();
-        // readLong always yields a value, so after unparcelling notificationTime is never null.
-        notificationTime = parcel.readLong();
+        // readValue restores the boxed value, so a missing notificationTime stays null.
+        notificationTime = (Long) parcel.readValue(Long.class.getClassLoader());
         commId = parcel.readString();
         isRead = parcel.readInt();
         notificationPayload = parcel.readString();
@@ -166,7 +166,7 @@ public class Notification extends BaseModel {
         parcel.writeString(type);
         parcel.writeString(customerId);
         parcel.writeString(membershipId);
-        parcel.writeLong(notificationTime);
+        parcel.writeValue(notificationTime);
         parcel.writeString(commId);
         parcel.writeInt(isRead);
         parcel.writeString(notificationPayload);
