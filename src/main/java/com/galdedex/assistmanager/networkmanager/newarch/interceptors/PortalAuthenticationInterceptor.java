@@ -14,14 +14,15 @@ public class PortalAuthenticationInterceptor implements Interceptor {
         // The two payment paths are sent unchanged, with no Content-Type or App-Id added.
         if (request.url().encodedPath().contains("OASYS/doPayment")) {
             return chain.proceed(request);
-        } else if (request.url().encodedPath().contains("api/customer/paymentRedirect?redirectCode")) {
+        } else if (request.url().encodedPath().contains("api/customer/paymentRedirect")
+                && request.url().queryParameter("redirectCode") != null) {
             return chain.proceed(request);
         } else if (request.headers().get("Content-Type") != null
                 && request.headers().get("Content-Type").contains("multipart")) {
             request = request.newBuilder().build();
         } else {
             String headerValue = "application/json";
-            boolean htmlType = request.url().encodedPath().equalsIgnoreCase("OASYS/getDocsToUpload");
+            boolean htmlType = request.url().encodedPath().equalsIgnoreCase("/OASYS/getDocsToUpload");
             if (htmlType) {
                 headerValue = "text/html;charset=utf-8";
             }
