@@ -217,14 +217,15 @@ public class ConnectivityUtils {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 OALog.sendTestLogs("SIM", "ERROR: READ_PHONE_STATE permission is not granted. Requesting permission...");
                 // Requesting is asynchronous. The answer goes to the Activity's permission
-                // callback with request code 100, and the subscription query below still runs
-                // within this same call.
+                // callback with request code 100, so this call returns false without running the
+                // subscription query below.
                 if (context instanceof Activity) {
                     // Permission is not granted, ask for it
                     ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_PHONE_STATE}, 100);
                 } else {
                     OALog.sendTestLogs("SIM", "ERROR: Context is not an Activity. Cannot request permissions.");
                 }
+                return false;
             }
 
             List<SubscriptionInfo> subscriptionInfoList = subscriptionManager.getActiveSubscriptionInfoList();
