@@ -397,6 +397,9 @@ public class OABridge extends ReactContextBaseJavaModule {
         getIcon(new Callback() {
             @Override
             public void invoke(Object... args) {
+                if (args.length == 0 || args[0] == null) {
+                    return;
+                }
                 String iconName = args[0].toString();
                 String iconValue = icon;
                 try {
