@@ -37,20 +37,22 @@ public class DocUploadBottomSheetFragment extends BottomSheetDialogFragment {
         @Override
         public void onStateChanged(@NonNull View bottomSheet, int newState) {
 
-            // cases fall through on purpose
+            // hidden falls through to the dragging log on purpose
             switch (newState) {
 
                 case BottomSheetBehavior.STATE_COLLAPSED:
                     OALog.d(TAG, "collapsed");
+                    break;
 
                 case BottomSheetBehavior.STATE_SETTLING:
                     OALog.d(TAG, "settling");
+                    break;
 
                 case BottomSheetBehavior.STATE_EXPANDED:
                     OALog.d(TAG, "expanded");
+                    break;
 
-                // Collapsed, settling, expanded and hidden all reach dismiss(). Only dragging just
-                // logs.
+                // Only hidden reaches dismiss(). The other states just log.
                 case BottomSheetBehavior.STATE_HIDDEN:
                     OALog.d(TAG, "hidden");
                     dismiss();
@@ -96,14 +98,15 @@ public class DocUploadBottomSheetFragment extends BottomSheetDialogFragment {
     };
 
     /**
-     * Runs on back press or an outside touch. callbackListener must already be set at that point.
+     * Runs on back press or an outside touch. With no callbackListener set, nothing is notified.
      */
     @Override
     public void onCancel(@NonNull DialogInterface dialog) {
         super.onCancel(dialog);
 
         OALog.d("DocUploadBottomSheetFragment", " onCancel onCancel onCancel:: ");
-        callbackListener.onBottomSheetCancelled(true);
+        if (callbackListener != null)
+            callbackListener.onBottomSheetCancelled(true);
     }
 
     @Override
