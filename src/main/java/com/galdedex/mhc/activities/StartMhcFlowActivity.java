@@ -123,8 +123,8 @@ public class StartMhcFlowActivity extends BaseActivity implements ShowPermissonD
     }
 
     /**
-     * The result comes back on the main thread. The subscription is cleared in onStop, so if the
-     * activity stops before preparation ends, chooseFlow is not reached for this run.
+     * The result comes back on the main thread. The subscription is disposed only in onDestroy,
+     * so a run that ends while the activity is stopped still reaches chooseFlow.
      */
     private void runPreparation(String value) {
         Disposable disposable = Observable.just(value)
@@ -310,8 +310,7 @@ public class StartMhcFlowActivity extends BaseActivity implements ShowPermissonD
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Later adds to a disposed CompositeDisposable are disposed at once. onStop uses clear,
-        // which keeps the container usable.
+        // Later adds to a disposed CompositeDisposable are disposed at once.
         disposables.dispose();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(moveNextReceiver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(closeReceiver);
@@ -337,7 +336,6 @@ public class StartMhcFlowActivity extends BaseActivity implements ShowPermissonD
     @Override
     public void onStop() {
         super.onStop();
-        disposables.clear();
     }
 
     @Override
