@@ -167,6 +167,7 @@ public class StartBuyBackMhcTestsAdapter extends RecyclerView.Adapter<RecyclerVi
             // Exactly two groups fill both cards. Any other size shows only the first group and
             // hides the right card, so the list must hold at least one entry.
             if (testGroupConfigList.size() == 2) {
+                ((CustomViewHolder) holder).getBinding().rightView.setVisibility(View.VISIBLE);
 
                 ((CustomViewHolder) holder).getBinding().mhcCardTitleLeft.setText(testGroupConfigList.get(0).getTestGroupName());
                 ((CustomViewHolder) holder).getBinding().txtGroupDescLeft.setText(joinTestNames(testGroupConfigList.get(0).getTestNames()));
@@ -241,6 +242,8 @@ public class StartBuyBackMhcTestsAdapter extends RecyclerView.Adapter<RecyclerVi
             // first test goes on the left and the right cell is hidden, so at least one test is
             // required.
             if (listItem.getMhcSelectedTestsEntity().size() > 1) {
+                ((CustomViewCompletedTestHolder) holder).getBinding().txtRightItem.setVisibility(View.VISIBLE);
+                ((CustomViewCompletedTestHolder) holder).getBinding().imgRight.setVisibility(View.VISIBLE);
                 ((CustomViewCompletedTestHolder) holder).getBinding().txtLeftItem.setText(listItem.getMhcSelectedTestsEntity().get(0).getTestName());
                 ((CustomViewCompletedTestHolder) holder).getBinding().txtRightItem.setText(listItem.getMhcSelectedTestsEntity().get(1).getTestName());
                 setStatusIcon(((CustomViewCompletedTestHolder) holder).getBinding().imgLeft, listItem.getMhcSelectedTestsEntity().get(0).getTestStatusKey());
