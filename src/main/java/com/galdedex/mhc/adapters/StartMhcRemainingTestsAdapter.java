@@ -230,6 +230,9 @@ public class StartMhcRemainingTestsAdapter extends RecyclerView.Adapter<Recycler
 
             if (testGroupConfigurationList.size() > 1) {
 
+                customViewCompletedTestHolder.getBinding().txtRightItem.setVisibility(View.VISIBLE);
+                customViewCompletedTestHolder.getBinding().imgRight.setVisibility(View.VISIBLE);
+
                 // Every completed group must have at least one test name. Only the first name is
                 // shown.
                 customViewCompletedTestHolder.getBinding().txtLeftItem.setText(testGroupConfigurationList.get(0).getTestNames().get(0));
