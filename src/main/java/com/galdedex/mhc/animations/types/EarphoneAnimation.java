@@ -46,9 +46,9 @@ public class EarphoneAnimation extends RelativeLayout implements OaAnimation {
     }
 
     private void createTranslation(float startX, float startY) {
-        // X is the same at both ends, so only y moves: each cycle eases 20 px up to startY.
-        animation = new TranslateAnimation(startX, startX,
-                startY + 20, startY);
+        // X is the same at both ends, so only y moves: each cycle eases 20 px up to the laid-out position.
+        animation = new TranslateAnimation(0, 0,
+                20, 0);
         animation.setDuration(1000);
         animation.setInterpolator(new AccelerateDecelerateInterpolator());
         animation.setRepeatMode(TranslateAnimation.RESTART);
