@@ -23,6 +23,7 @@ public class VibrationAnimation extends RelativeLayout implements OaAnimation {
     private final Context context;
     private LayoutVibrationAnimationBinding binding;
     private AtomicBoolean vibrationToggle = new AtomicBoolean(false);
+    private ObjectAnimator rotationAnimator;
 
     public VibrationAnimation(Context context) {
         this(context, null);
@@ -65,6 +66,7 @@ public class VibrationAnimation extends RelativeLayout implements OaAnimation {
         rotation.setRepeatCount(ObjectAnimator.INFINITE);
         rotation.setDuration(400);
         rotation.start();
+        rotationAnimator = rotation;
         // This listener is added after start(), so it misses the first onAnimationStart. Only the
         // repeat callback does any work.
         rotation.addListener(new AnimatorListenerAdapter() {
@@ -109,5 +111,21 @@ public class VibrationAnimation extends RelativeLayout implements OaAnimation {
                 super.onAnimationResume(animation);
             }
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (rotationAnimator != null && !rotationAnimator.isStarted()) {
+            rotationAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 }
