@@ -150,6 +150,7 @@ public class MhcTestsStatusBottomSheet extends BottomSheetDialogFragment {
             MhcTestGenerator mhcTestGenerator = new MhcTestGenerator();
             testsMap.putAll(mhcTestGenerator.prepareGroupsFromSelectedTest(testsList));
             addGroupedTests(testsMap);
+            adapter.notifyDataSetChanged();
         }
     }
 
