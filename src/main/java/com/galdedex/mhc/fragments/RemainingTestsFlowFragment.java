@@ -84,6 +84,9 @@ public class RemainingTestsFlowFragment extends BaseFragment implements StartMhc
             // permission only once.
             Set<Integer> uniqueTestGroupIds = new HashSet<>();
             List<MhcSelectedTestsEntity> selectedTestsList = (List<MhcSelectedTestsEntity>) selectedTestsLiveData.getValue();
+            if (selectedTestsList == null) {
+                return;
+            }
             for (MhcSelectedTestsEntity test : selectedTestsList) {
                 uniqueTestGroupIds.add(test.getTestGroupId());
             }
