@@ -245,9 +245,8 @@ public class StartBuyBackMhcFlowFragment extends BaseFragment implements StartMh
         prevSelectedTestEntities.clear();
 
         List<MhcSelectedTestsEntity> localPrevSelectedTestResultList = new ArrayList<>(mhcPrevSelectedTestResultEntities);
-        // isPrevResultRecent also sets isPrevTestsResultLatest to true when this list is recent,
-        // so a recent selected-tests list alone can make later checks treat stored results as
-        // latest.
+        // isPrevResultRecent leaves isPrevTestsResultLatest as it is, so that flag reflects only
+        // the result table.
         isPrevSelectedTestsLatest.set(isPrevResultRecent(localPrevSelectedTestResultList));
 
         // Only passed entries are kept from the selected-tests table.
@@ -577,13 +576,11 @@ public class StartBuyBackMhcFlowFragment extends BaseFragment implements StartMh
             Collections.sort(allPrevSelectedTestResultList, (o1, o2) -> compareByCreatedOnDesc(o1, o2));
 
             Date prevTestResultCreatedOn = allPrevSelectedTestResultList.get(0).getCreatedOn();
-            int totalDaysDiff = MhcUtils.getDifferenceDays(mTodayDate, prevTestResultCreatedOn);
+            int totalDaysDiff = MhcUtils.getDifferenceDays(prevTestResultCreatedOn, mTodayDate);
 
             OALog.d(logTag, "buyBackTestIds totalDaysDiff :: " + totalDaysDiff);
             if (totalDaysDiff <= 7) {
                 isRecent = true;
-                // This sets isPrevTestsResultLatest whichever list is passed in.
-                isPrevTestsResultLatest.set(true);
             }
         }
 
@@ -637,6 +634,10 @@ public class StartBuyBackMhcFlowFragment extends BaseFragment implements StartMh
                         "start_mhc", null);
                 OALog.d(logTag, "buyBackTestIds :: " + buyBackTestIds);
 
+                // Until the selected tests have loaded, a tap here does nothing.
+                if (selectedTestsLiveData == null || selectedTestsLiveData.getValue() == null) {
+                    return;
+                }
                 Set mUniqueGroupSet = new HashSet();
                 // This is the last list emitted before the observer was removed.
                 for (Object o : (List) selectedTestsLiveData.getValue()) {
