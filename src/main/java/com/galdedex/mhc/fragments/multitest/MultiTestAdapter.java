@@ -32,6 +32,7 @@ public class MultiTestAdapter extends RecyclerView.Adapter<MhcTestViewHolder> {
     private boolean automatic;
     private MultiTestFragment fragment;
     private String permissionName;
+    private String startedTestName;
 
     /**
      * showTestStatus is stored as the automatic flag. The fragment can change it later through
@@ -194,9 +195,10 @@ public class MultiTestAdapter extends RecyclerView.Adapter<MhcTestViewHolder> {
             holder.binding.testDescriptionTv.setText(subTest.getTestEvaluationText());
             // Automatic rows pad the icon by 4dp, manual rows by 17dp.
             padding = MhcUtils.convertDpToPixel(4.0f, context);
-            // Every bind of the current row schedules its own start. Each refresh that rebinds
-            // that row therefore starts its test again.
-            if (currentIndex == position) {
+            // The start is scheduled once per current test, so a refresh that rebinds that row
+            // does not start its test again.
+            if (currentIndex == position && !subTest.getTestName().equalsIgnoreCase(startedTestName)) {
+                startedTestName = subTest.getTestName();
                 // Start the automatic test for the current item after a one second delay
                 startTimer(1000, new TimerCallback() {
                     @Override
