@@ -89,6 +89,7 @@ public class GpsTestFragment extends MhcBaseFragment implements GoogleApiClient.
   private RelativeLayout successLayout;
 
   private boolean locationCheckPending = false;
+  private boolean settingsResolutionStarted = false;
   private GoogleApiClient googleApiClient;
 
   private GPSTestResultModel resultModel;
@@ -370,12 +371,13 @@ public class GpsTestFragment extends MhcBaseFragment implements GoogleApiClient.
     locationRequest.setInterval(10000);
     locationRequest.setFastestInterval(100);
     LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
+    settingsResolutionStarted = false;
     builder.setAlwaysShow(true);
     builder.addLocationRequest(locationRequest);
 
     // Two checks run for the same request: this SettingsClient task and the SettingsApi callback
-    // below. Either one can launch a resolution with LOCATION_SETTING_REQUEST_CODE, which
-    // onActivityResult handles.
+    // below. Whichever reports first launches the resolution with LOCATION_SETTING_REQUEST_CODE,
+    // which onActivityResult handles.
     Task<LocationSettingsResponse> settingsClient = LocationServices.getSettingsClient(getActivity()).checkLocationSettings(builder.build());
     settingsClient.addOnSuccessListener((OnSuccessListener<LocationSettingsResponse>) locationSettingsResponse -> logSettingsResponse(locationSettingsResponse));
     settingsClient.addOnFailureListener(this::resolveSettingsException);
@@ -397,6 +399,10 @@ public class GpsTestFragment extends MhcBaseFragment implements GoogleApiClient.
                 restartLocationUpdates();
                 break;
               case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
+                if (settingsResolutionStarted) {
+                  break;
+                }
+                settingsResolutionStarted = true;
 
                 try {
                   status.startResolutionForResult(getTestActivity(), LOCATION_SETTING_REQUEST_CODE);
@@ -460,7 +466,8 @@ public class GpsTestFragment extends MhcBaseFragment implements GoogleApiClient.
   }
 
   private void resolveSettingsException(@NonNull Exception e) {
-    if (e instanceof ResolvableApiException) {
+    if (e instanceof ResolvableApiException && !settingsResolutionStarted) {
+      settingsResolutionStarted = true;
       try {
         ((ResolvableApiException) e).startResolutionForResult(getActivity(), LOCATION_SETTING_REQUEST_CODE);
       } catch (IntentSender.SendIntentException eSend) {
@@ -498,6 +505,10 @@ public class GpsTestFragment extends MhcBaseFragment implements GoogleApiClient.
     super.onPause();
     if (countDownTimer != null) {
       countDownTimer.cancel();
+    }
+    if (locationManager != null) {
+      stopLocationUpdates();
+      locationCheckPending = true;
     }
     if (handler != null) {
       handler.removeCallbacks(null);
