@@ -111,7 +111,7 @@ public class ChargingTestFragment extends BaseFragment {
 
     private void stopObservingTest() {
         if (testLiveData != null && testLiveData.hasObservers()) {
-            testLiveData.removeObservers(this);
+            testLiveData.removeObservers(activity);
         }
     }
 
