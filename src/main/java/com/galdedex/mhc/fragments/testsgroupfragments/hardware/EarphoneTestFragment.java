@@ -141,7 +141,7 @@ public class EarphoneTestFragment extends BaseFragment implements MhcEarphonesPl
 
     private void stopObservingTest() {
         if (testLiveData != null && testLiveData.hasObservers()) {
-            testLiveData.removeObservers(this);
+            testLiveData.removeObservers(activity);
         }
     }
 
@@ -202,6 +202,9 @@ public class EarphoneTestFragment extends BaseFragment implements MhcEarphonesPl
     }
 
     private void startRetryTimer() {
+        if (retryTimer != null) {
+            retryTimer.cancel();
+        }
         retryTimer = new CountDownTimer(15000, 1000) {
             public void onTick(long millisUntilFinished) {
             }
