@@ -171,6 +171,10 @@ public class MultitouchTestFragment extends BaseFragment implements ScreenTestCo
         // The flag makes completion run at most once, even if the view reports it repeatedly.
         if (!testCompleted) {
             testCompleted = true;
+            touchTestStarted = false;
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             percentageText.setVisibility(View.GONE);
             timerText.setVisibility(View.GONE);
             messageText.setVisibility(View.GONE);
