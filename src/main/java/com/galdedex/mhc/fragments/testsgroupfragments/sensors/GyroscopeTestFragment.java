@@ -300,6 +300,12 @@ public class GyroscopeTestFragment extends BaseFragment implements GyroscopeList
     }
 
     @Override
+    public void onDestroyView() {
+        stopAll();
+        super.onDestroyView();
+    }
+
+    @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Only the first finger lift starts the test; later touches are consumed and ignored.
         if (event.getAction() == MotionEvent.ACTION_UP && !started) {
