@@ -176,12 +176,22 @@ public class ProximityTestFragment extends BaseFragment implements SensorResultL
             jsonObject.put("proximitySensorMaxValue", resultModel.getProximitySensorMaxValue());
             jsonObject.put("testDate", new Date().getTime());
 
-            selectedTest.setTestStatusKey(resultStatus);
-            selectedTest.setTestComponentStatus(resultStatus);
-            selectedTest.setTestcomponentdetail(jsonObject.toString());
+            final String detail = jsonObject.toString();
+            if (selectedTest != null) {
+                applyResult(resultStatus, detail);
+            } else {
+                // The row is still loading; the DB thread applies the result after the load.
+                DbQueryExecutors.getInstance().dbOperationThread().execute(() -> applyResult(resultStatus, detail));
+            }
         } catch (Exception e) {
             OALog.printStackTrace(e);
         }
+    }
+
+    private void applyResult(String resultStatus, String detail) {
+        selectedTest.setTestStatusKey(resultStatus);
+        selectedTest.setTestComponentStatus(resultStatus);
+        selectedTest.setTestcomponentdetail(detail);
     }
     private void markTestDone(){
         selectedTest.setTestDone(true);
