@@ -249,6 +249,7 @@ public class VibrationHealthCheckTest implements SensorEventListener {
             idleY.clear();
             vibrationZ.clear();
             idleZ.clear();
+            vibrationDone = false;
             startVibration();
         }
     }
