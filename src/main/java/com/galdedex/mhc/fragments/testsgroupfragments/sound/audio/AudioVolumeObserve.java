@@ -36,7 +36,7 @@ public class AudioVolumeObserve extends ContentObserver {
         int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         // Dialog logic runs only while the speaker test is not yet complete. Otherwise an open
         // volume dialog is dismissed in the else branch.
-        if ((currentVolume <= 7 && currentVolume >= 10) && !healthCheckTest.isSpeakerTestComplete) {
+        if ((currentVolume < Math.min(10, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC))) && !healthCheckTest.isSpeakerTestComplete) {
             // Show a dialog only when none is up, so repeated volume-change callbacks do not stack
             // dialogs.
             if (dialogFragment == null || dialogFragment.getDialog() == null) {
