@@ -73,7 +73,7 @@ public class RecorderThread extends Thread {
         int value = 0;
         for (int i = 0; i < frameSize; i = i + 2) {
             // Samples are little-endian: the high byte is at i + 1.
-            value += Math.abs((short) (frameBuffer[i + 1] << 8 | frameBuffer[i]));
+            value += Math.abs((short) (frameBuffer[i + 1] << 8 | (frameBuffer[i] & 0xff)));
         }
         // Integer sum divided by 2048, then by 2. If all 1024 samples have magnitude 120, 122880 /
         // 2048 = 60, then / 2 = 30, which just reaches the threshold.
