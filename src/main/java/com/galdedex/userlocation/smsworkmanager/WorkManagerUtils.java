@@ -76,7 +76,7 @@ public class WorkManagerUtils {
 
         // set network constraints
         Constraints.Builder constraints = new Constraints.Builder();
-        if (!internetRequired) {
+        if (internetRequired) {
             constraints.setRequiredNetworkType(NetworkType.CONNECTED);
         }
         Constraints constraint = constraints.build();
