@@ -129,6 +129,7 @@ public class BonjourScanner {
                     serviceListener = null;
                 }
                 jmDns.unregisterAllServices();
+                jmDns.close();
                 jmDns = null;
             }
             multicastLock.release();
