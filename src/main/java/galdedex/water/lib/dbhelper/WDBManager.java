@@ -515,6 +515,7 @@ public class WDBManager {
 							scanResult.setSysSNMPObjectID(strsysObjectID);
 						
 						scanResult.setIcmpTTL(icmp_ttl);
+						scanResult.setIcmpRTT(icmp_rtt);
 						
 						scanResult.setSsid(strSSIDScanResult);
 		
@@ -668,6 +669,7 @@ public class WDBManager {
 
 					int icmp_ttl = cursor.getInt(cursor.getColumnIndex("icmp_ttl"));
 					int icmp_rtt = cursor.getInt(cursor.getColumnIndex("icmp_rtt"));
+					scanResult.setIcmpRTT(icmp_rtt);
 
 					String strSSIDScanResult = cursor.getString(cursor.getColumnIndex("ssid"));
 					int isIOS_PORT_OPEN = cursor.getInt(cursor.getColumnIndex("iosPortIsOpen"));
