@@ -44,6 +44,7 @@ public class UpdateUPnPDataInDBCallable implements Callable<UPnPDetailsModel> {
             httpURLConnection.setRequestMethod("GET");
             httpURLConnection.setRequestProperty("User-Agent", userAgent);
             httpURLConnection.setConnectTimeout(1000);
+            httpURLConnection.setReadTimeout(1000);
             responseCode = httpURLConnection.getResponseCode();
             WUtils.d(LOG_TAG + "Sending 'GET' request to URL : " + upnpDetailsModel.getStrLocation());
             WUtils.d(LOG_TAG + "Response Code : " + responseCode);
