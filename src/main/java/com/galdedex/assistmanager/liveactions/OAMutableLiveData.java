@@ -71,12 +71,12 @@ public class OAMutableLiveData<T> extends MutableLiveData<T> {
 
   @Override
   public void observeForever(@NonNull final Observer<? super T> valueObserver) {
+    // A LifecycleOwner set by observeForever takes precedence over the string key.
+    final String ownerName = (owner != null) ? owner.getClass().getName() : ownerKey;
     super.observeForever(new Observer<T>() {
       @Override
       public void onChanged(@Nullable T value) {
         for (Object key : observers.keySet()) {
-          // A LifecycleOwner set by observeForever takes precedence over the string key.
-          String ownerName = (owner != null) ? owner.getClass().getName() : ownerKey;
           if (((String) key).equals(ownerName)) {
             currentObserver = (OAObserver) observers.get(key);
             break;
