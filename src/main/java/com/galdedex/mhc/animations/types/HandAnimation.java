@@ -61,10 +61,10 @@ public class HandAnimation extends RelativeLayout implements OaAnimation {
         if (d1 < 3) {
             bubbleOffSetY = 90;
         }
-        Animation translateAnim = new TranslateAnimation(startX,
-                startX,
-                startY,
-                startY + bubbleOffSetY);
+        Animation translateAnim = new TranslateAnimation(0,
+                0,
+                0,
+                bubbleOffSetY);
         translateAnim.setDuration((long) maxDuration);
         translateAnim.setInterpolator(new AccelerateDecelerateInterpolator());
         Animation fadeOut = new AlphaAnimation(1.0f, 0.0f);
