@@ -46,7 +46,7 @@ public class SpeakerHealthCheckTest implements MediaPlayer.OnCompletionListener,
         audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         // Stream 3 is AudioManager.STREAM_MUSIC. Its volume is saved here so releaseResources can
         // put it back after the test forces it up.
-        this.originalVolume = audioManager.getStreamVolume(3);
+        this.originalVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
     }
 
     public void pauseMusic() {
@@ -89,7 +89,7 @@ public class SpeakerHealthCheckTest implements MediaPlayer.OnCompletionListener,
         OALog.sendTestLogs("Speaker", "releaseResources");
         // Must run on every exit path, because setUpMusicPlayer leaves the music stream at or near
         // maximum.
-        audioManager.setStreamVolume(3, originalVolume, 0);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, originalVolume, 0);
         stopDetectionSound();
         unregisterComponents();
         closeMusicPlayer();
@@ -241,14 +241,14 @@ public class SpeakerHealthCheckTest implements MediaPlayer.OnCompletionListener,
 
     private void setUpMusicPlayer() {
         OALog.sendTestLogs("Speaker", "setUpMusicPlayer");
-        audioManager.getStreamVolume(3);
-        int streamMaxVolume = audioManager.getStreamMaxVolume(3);
+        audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // If the device reports a maximum below 10, the request is raised to 10.
         if (streamMaxVolume < 10) {
             streamMaxVolume = 10;
         }
 
-        audioManager.setStreamVolume(3, streamMaxVolume, 0);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, streamMaxVolume, 0);
 
         musicPlayer = new MediaPlayer();
 
