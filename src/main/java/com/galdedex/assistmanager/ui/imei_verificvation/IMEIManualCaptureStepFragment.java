@@ -52,7 +52,7 @@ public class IMEIManualCaptureStepFragment extends BaseFragment implements Obser
      * From API 33, image access needs READ_MEDIA_IMAGES. Older versions use
      * WRITE_EXTERNAL_STORAGE.
      */
-    private String storagePermission = Build.VERSION.SDK_INT < 33 ? Manifest.permission.WRITE_EXTERNAL_STORAGE : Manifest.permission.READ_MEDIA_IMAGES;
+    private String storagePermission = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ? Manifest.permission.WRITE_EXTERNAL_STORAGE : Manifest.permission.READ_MEDIA_IMAGES;
     /**
      * True once the dialer has been launched, or a saved flow was found. While true, each onResume
      * starts a screenshot read.
