@@ -65,14 +65,14 @@ public class HandAnimation extends RelativeLayout implements OaAnimation {
                 0,
                 0,
                 bubbleOffSetY);
-        translateAnim.setDuration((long) maxDuration);
+        translateAnim.setDuration(maxDuration);
         translateAnim.setInterpolator(new AccelerateDecelerateInterpolator());
         Animation fadeOut = new AlphaAnimation(1.0f, 0.0f);
         fadeOut.setInterpolator(new AccelerateInterpolator());
         // Fade starts at 1200 ms and ends at 2200 ms, after the 1500 ms move, so the hand stays
         // faded at the bottom briefly.
-        fadeOut.setStartOffset((long) fadeInDuration);
-        fadeOut.setDuration((long) fadeOutDuration);
+        fadeOut.setStartOffset(fadeInDuration);
+        fadeOut.setDuration(fadeOutDuration);
         // The fade's end drives the loop; it is the last child to finish.
         fadeOut.setAnimationListener(new MyAnimationListener());
         animationSet.addAnimation(translateAnim);
