@@ -193,11 +193,11 @@ public class StartMhcFlowActivity extends BaseActivity implements ShowPermissonD
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                StartBuyBackMhcFlowFragment buybackfilow = StartBuyBackMhcFlowFragment.getInstance(buyBackTestsData);
-                replaceFragmentWithoutBackStack(R.id.fragment_container, buybackfilow);
+                StartBuyBackMhcFlowFragment flowFragment = StartBuyBackMhcFlowFragment.getInstance(buyBackTestsData);
+                replaceFragmentWithoutBackStack(R.id.fragment_container, flowFragment);
                 loaderLayout.setVisibility(View.GONE);
                 fragmentContainer.setVisibility(View.VISIBLE);
-                managerListener = buybackfilow;
+                managerListener = flowFragment;
             }
         });
     }
@@ -206,11 +206,11 @@ public class StartMhcFlowActivity extends BaseActivity implements ShowPermissonD
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                StartMhcFlowFragment buybackfilow = StartMhcFlowFragment.getInstance();
-                replaceFragmentWithoutBackStack(R.id.fragment_container, buybackfilow);
+                StartMhcFlowFragment flowFragment = StartMhcFlowFragment.getInstance();
+                replaceFragmentWithoutBackStack(R.id.fragment_container, flowFragment);
                 loaderLayout.setVisibility(View.GONE);
                 fragmentContainer.setVisibility(View.VISIBLE);
-                managerListener = buybackfilow;
+                managerListener = flowFragment;
             }
         });
     }
@@ -219,11 +219,11 @@ public class StartMhcFlowActivity extends BaseActivity implements ShowPermissonD
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                RemainingTestsFlowFragment buybackfilow = RemainingTestsFlowFragment.getInstance();
-                replaceFragmentWithoutBackStack(R.id.fragment_container, buybackfilow);
+                RemainingTestsFlowFragment flowFragment = RemainingTestsFlowFragment.getInstance();
+                replaceFragmentWithoutBackStack(R.id.fragment_container, flowFragment);
                 loaderLayout.setVisibility(View.GONE);
                 fragmentContainer.setVisibility(View.VISIBLE);
-                managerListener = buybackfilow;
+                managerListener = flowFragment;
             }
         });
     }
