@@ -12,29 +12,29 @@ public class JSONUtils {
      * Recurses into nested objects and arrays and keeps element order.
      */
     private static WritableNativeArray convertJsonToArray(JSONArray jsonArray) throws JSONException {
-        WritableNativeArray myg = new WritableNativeArray();
+        WritableNativeArray writableArray = new WritableNativeArray();
 
         for (int i = 0; i < jsonArray.length(); ++i) {
             Object value = jsonArray.get(i);
             if (value instanceof JSONObject) {
-                myg.pushMap(convertJsonToMap((JSONObject) value));
+                writableArray.pushMap(convertJsonToMap((JSONObject) value));
             } else if (value instanceof JSONArray) {
-                myg.pushArray(convertJsonToArray((JSONArray) value));
+                writableArray.pushArray(convertJsonToArray((JSONArray) value));
             } else if (value instanceof Boolean) {
-                myg.pushBoolean((Boolean) value);
+                writableArray.pushBoolean((Boolean) value);
             } else if (value instanceof Integer) {
-                myg.pushInt((Integer) value);
+                writableArray.pushInt((Integer) value);
             } else if (value instanceof Double) {
-                myg.pushDouble((Double) value);
+                writableArray.pushDouble((Double) value);
             } else if (value instanceof String) {
-                myg.pushString((String) value);
+                writableArray.pushString((String) value);
             } else {
                 // Any other value becomes a string; e.g. a Long beyond int range becomes its
                 // digits, and JSONObject.NULL becomes "null".
-                myg.pushString(value.toString());
+                writableArray.pushString(value.toString());
             }
         }
-        return myg;
+        return writableArray;
     }
 
     /**
