@@ -33,7 +33,7 @@ public class PushUtils {
         try {
             // NotificationManager.areNotificationsEnabled exists only from API 24, so older
             // versions call the hidden AppOpsManager.checkOpNoThrow through reflection.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
                 ApplicationInfo appInfo = context.getApplicationInfo();
                 String pkg = context.getApplicationContext().getPackageName();
@@ -44,14 +44,13 @@ public class PushUtils {
                     // The field is static, so the argument passed to get is ignored.
                     Integer value = (Integer) appOpsClass.getDeclaredField("OP_POST_NOTIFICATION").get(Integer.class);
                     int OP_POST_NOTIFICATION = value.intValue();
-                    // A mode of 0 is AppOpsManager.MODE_ALLOWED; any other mode means
-                    // notifications are blocked.
-                    return ((Integer) checkOpNoThrowMethod.invoke(appOps, Integer.valueOf(OP_POST_NOTIFICATION), Integer.valueOf(uid), pkg)).intValue() == 0;
+                    // Any mode other than MODE_ALLOWED means notifications are blocked.
+                    return ((Integer) checkOpNoThrowMethod.invoke(appOps, Integer.valueOf(OP_POST_NOTIFICATION), Integer.valueOf(uid), pkg)).intValue() == AppOpsManager.MODE_ALLOWED;
                 } catch (ClassNotFoundException | NoSuchMethodException | NoSuchFieldException | InvocationTargetException | IllegalAccessException | RuntimeException e) {
                     return true;
                 }
-            } else if (Build.VERSION.SDK_INT >= 24) {
-                NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 return notificationManager.areNotificationsEnabled();
             } else {
                 return true;
@@ -95,7 +94,7 @@ public class PushUtils {
             ServiceInfo[] serviceInfoList = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SERVICES | PackageManager.GET_PERMISSIONS).services;
             for (ServiceInfo serviceInfo : serviceInfoList) {
                 if (serviceInfo.name.equals("com.webengage.sdk.android.actions.render.TimerService")) {
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         foregroundServiceType = Integer.valueOf(serviceInfo.getForegroundServiceType());
                     }
                 }
