@@ -17,6 +17,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.galdedex.assistmanager.R;
 import com.galdedex.assistmanager.ui.fragments.DocUploadBottomSheetFragment;
 import com.galdedex.testsupport.ShadowNativeCollections;
@@ -103,5 +105,23 @@ public class TimelineWebViewActivityTest {
         Uri document = Uri.parse("content://com.example.documents/document/42");
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(document));
         assertArrayEquals(new Uri[]{document}, chosen.get(0));
+    }
+
+    /** Pulling the upload sheet open keeps it on screen, so gallery or camera can still be picked. */
+    @Test
+    public void theUploadSheetStaysOpenWhenExpanded() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        TimelineWebViewActivity activity = start();
+        WebView webView = activity.findViewById(R.id.web_view);
+        assertTrue(shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, uris -> { }, null));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DocUploadBottomSheetFragment sheet = (DocUploadBottomSheetFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("BottomSheetFragment_Doc_Upload");
+        ((BottomSheetDialog) sheet.getDialog()).getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue("the sheet closed when expanded", sheet.isAdded());
+        assertTrue(sheet.getDialog().isShowing());
     }
 }

@@ -243,4 +243,18 @@ public class ChatBridgeTest {
         }
         assertTrue(packages.containsAll(Arrays.asList("in.pay.one", "in.pay.two")));
     }
+
+    /** changeIcon with no activity in the foreground leaves the launcher icons as they are. */
+    @Test
+    public void changeIconWithNoActivityInTheForegroundDoesNothing() throws Exception {
+        PackageManager pm = app().getPackageManager();
+        ComponentName christmas = new ComponentName(app(), "com.galdedex.MainActivityapp_icon_christmas");
+        start();
+        int before = pm.getComponentEnabledSetting(christmas);
+        js.context.onHostDestroy();
+        assertNull(js.context.getCurrentActivity());
+
+        js.call(chatBridge, "changeIcon", "app_icon_christmas");
+        assertEquals(before, pm.getComponentEnabledSetting(christmas));
+    }
 }

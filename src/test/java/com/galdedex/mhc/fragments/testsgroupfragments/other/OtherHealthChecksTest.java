@@ -20,6 +20,7 @@ import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Environment;
 import android.provider.Settings;
+import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
@@ -151,6 +152,16 @@ public class OtherHealthChecksTest {
         assertEquals("result_not_available", row(1073).getTestStatusKey());
 
         Settings.Global.putInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
+        run(1073);
+        clickDialog(com.galdedex.assistmanager.R.id.btn_negative);
+        assertEquals("result_skipped", row(1073).getTestStatusKey());
+    }
+
+    /** No SIM slot ready and no phone-state permission: the no-network alert, skipped from there. */
+    @Test
+    public void simWithoutPhoneStatePermissionOffersTheNetworkAlert() {
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(0, TelephonyManager.SIM_STATE_ABSENT);
+        shadowOf(app.getSystemService(SubscriptionManager.class)).setReadPhoneStatePermission(false);
         run(1073);
         clickDialog(com.galdedex.assistmanager.R.id.btn_negative);
         assertEquals("result_skipped", row(1073).getTestStatusKey());
