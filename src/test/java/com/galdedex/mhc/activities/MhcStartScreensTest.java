@@ -49,6 +49,9 @@ import com.galdedex.testsupport.ShadowReadableNativeMap;
 import com.galdedex.testsupport.ShadowWritableNativeArray;
 import com.galdedex.testsupport.ShadowWritableNativeMap;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -57,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -139,6 +143,32 @@ public class MhcStartScreensTest {
             assertEquals(test.getTestName(), picked ? "result_not_attempted" : "result_not_picked", test.getTestStatusKey());
         }
         assertEquals("all", GaldeDexPreferences.getInstance().getString("last_mhc_test_type"));
+    }
+
+    /**
+     * The activity stops while the tests are still being prepared; started again, it shows the
+     * fresh flow once the preparation ends.
+     */
+    @Test
+    public void preparationThatEndsWhileStoppedStillShowsTheFlow() throws Exception {
+        List<Runnable> preparation = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(preparation::add));
+        ActivityController<StartMhcFlowActivity> controller = Robolectric.buildActivity(StartMhcFlowActivity.class,
+                new Intent(app, StartMhcFlowActivity.class).putExtra("mhc_type", "all")).setup();
+        try {
+            controller.pause().stop();
+            // The held preparation runs off the main thread, as the io thread would run it.
+            Thread io = new Thread(preparation.get(0));
+            io.start();
+            io.join();
+            controller.restart().resume();
+            StartMhcFlowActivity activity = controller.get();
+            waitFor("fresh flow", () -> fragment(activity) instanceof StartMhcFlowFragment);
+            assertEquals(View.GONE, activity.findViewById(R.id.ll_loader).getVisibility());
+        } finally {
+            RxJavaPlugins.reset();
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test

@@ -131,8 +131,8 @@ public final class DeviceTests {
     }
 
     /**
-     * As launch, with the database thread still busy while the screen is laid out, so the test
-     * fragment's row lookup answers only after initLayout.
+     * As launch, with the database thread still busy until the screen has resumed, so the test
+     * fragment's row lookup answers only after initLayout and onResume.
      */
     public static ActivityController<TestExecutorActivity> launchWithLookupHeld(int testId) {
         CountDownLatch lookupHeld = new CountDownLatch(1);
@@ -144,9 +144,9 @@ public final class DeviceTests {
             }
         });
         try {
-            return launch(testId, lookupHeld::countDown);
+            return launch(testId, () -> { });
         } finally {
-            // A start that throws must not leave the database thread held for the next tests.
+            // Also after a start that throws, so the next tests do not find the thread held.
             lookupHeld.countDown();
         }
     }

@@ -121,6 +121,16 @@ public class SensorChecksTest {
         assertTrue(row(1053).isTestDone());
     }
 
+    /** Without the sensors the result comes on resume, here while the row is still loading. */
+    @Test
+    public void proximityWithoutEitherSensorIsNotAvailableWhenTheRowLoadsLate() {
+        select(1053);
+        launchWithLookupHeld(1053);
+        advance(1000);
+        assertEquals("result_not_available", row(1053).getTestStatusKey());
+        assertTrue(row(1053).isTestDone());
+    }
+
     @Test
     public void gyroscopePassesWhenTheTiltedBallReachesTheGoal() throws Exception {
         Sensor gyroscope = addSensor(Sensor.TYPE_GYROSCOPE);

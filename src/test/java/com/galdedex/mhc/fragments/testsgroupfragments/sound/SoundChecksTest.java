@@ -172,6 +172,20 @@ public class SoundChecksTest {
         assertEquals("result_fail", row(1023).getTestStatusKey());
     }
 
+    /**
+     * A pause and resume before the readings restarts the run, which still reaches its verdict.
+     */
+    @Test
+    public void vibrationPausedAndResumedBeforeTheReadingsStillPasses() throws Exception {
+        shadowOf((Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE)).setHasVibrator(true);
+        Sensor sensor = accelerometer();
+        select(1023);
+        launch(1023).pause().resume();
+        runVibration(sensor, 2f, 0.1f);
+        assertEquals("result_pass", row(1023).getTestStatusKey());
+        assertEquals(400.0, detail(1023).getDouble("varianceValueX"), 1.0);
+    }
+
     @Test
     public void vibrationWithoutAnAccelerometerIsNotAvailable() {
         shadowOf((Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE)).setHasVibrator(true);
