@@ -20,11 +20,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import javax.jmdns.JmDNS;
 import javax.jmdns.ServiceInfo;
@@ -41,6 +47,7 @@ import galdedex.water.lib.wateripscan.ScanNetworkAddress;
 import galdedex.water.lib.wutils.WUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -163,5 +170,27 @@ public class WaterScansTest {
         assertEquals(LoopbackNetwork.UPNP_USN, stored.get(0).getStrUNS());
         assertTrue(stored.get(0).getStrData(), stored.get(0).getStrData().contains(
                 "<friendlyName>" + LoopbackNetwork.UPNP_FRIENDLY_NAME + "</friendlyName>"));
+    }
+
+    /** A device that takes the description request but never answers does not hold up the scan. */
+    @Test
+    public void upnpScanEndsWhenADeviceNeverAnswersItsDescriptionRequest() throws Exception {
+        SharedPreferences prefs = context.getSharedPreferences("waterPrefs", Context.MODE_PRIVATE);
+        ExecutorService scan = Executors.newSingleThreadExecutor();
+        // The connection lands in the listen backlog and nothing is ever written back.
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            UPnPDetailsModel device = new UPnPDetailsModel();
+            device.setStrLocation("http://127.0.0.1:" + silent.getLocalPort() + "/description.xml");
+            Future<?> done = scan.submit(() -> new UPnPScanner(context)
+                    .updateUPnPDeviceDetialsInDB(context, new ArrayList<>(Arrays.asList(device))));
+            done.get(5, TimeUnit.SECONDS);
+        } finally {
+            scan.shutdownNow();
+        }
+        ArrayList<UPnPDetailsModel> withData = new Gson().fromJson(prefs.getString(UPnPScanner.ALL_UPNP_DEVICES_WITH_DATA, null),
+                new TypeToken<ArrayList<UPnPDetailsModel>>() {
+                }.getType());
+        assertEquals(1, withData.size());
+        assertNull(withData.get(0).getStrData());
     }
 }

@@ -101,4 +101,24 @@ public class AssistNetworkManagerTest {
                         && "Network error. Please try again.".equals(error.getMessage()));
         assertEquals(0, server.getRequestCount());
     }
+
+    /** Portal calls: the docs page is asked for as html, the payment redirect goes out untouched. */
+    @Test
+    public void portalCallsAskForTheDocsPageAsHtmlAndLeaveThePaymentRedirectAlone() throws Exception {
+        ReflectionHelpers.setStaticField(AssistNetworkManager.class, "cdnApi", null);
+        server.enqueue(new MockResponse().setBody("<html></html>"));
+        server.enqueue(new MockResponse().setBody("ok"));
+
+        AssistNetworkManager.getCDNClient().expandShortenUrl("OASYS/getDocsToUpload").blockingFirst();
+        AssistNetworkManager.getCDNClient().expandShortenUrl("api/customer/paymentRedirect?redirectCode=1").blockingFirst();
+
+        RecordedRequest docs = server.takeRequest();
+        assertEquals("/OASYS/getDocsToUpload", docs.getPath());
+        assertEquals("text/html;charset=utf-8", docs.getHeader("Content-Type"));
+        RecordedRequest redirect = server.takeRequest();
+        assertEquals("/api/customer/paymentRedirect?redirectCode=1", redirect.getPath());
+        assertNull(redirect.getHeader("Content-Type"));
+        assertNull(redirect.getHeader("App-Id"));
+        ReflectionHelpers.setStaticField(AssistNetworkManager.class, "cdnApi", null);
+    }
 }

@@ -129,6 +129,23 @@ public class SoundChecksTest {
         assertEquals("result_fail", row(1022).getTestStatusKey());
     }
 
+    /**
+     * The beep 64 times quieter: samples of at most 249, many with a low byte above 0x7f (240 is
+     * F0 00), are heard as the beep, not as silence.
+     */
+    @Test
+    public void speakerPassesWhenTheRecorderHearsAQuietBeep() throws Exception {
+        byte[] wav = RuntimeEnvironment.getApplication().getAssets().open("beep.wav").readAllBytes();
+        byte[] quiet = new byte[wav.length - 44];
+        for (int i = 0; i < quiet.length; i += 2) {
+            short sample = (short) ((wav[44 + i + 1] << 8 | (wav[44 + i] & 0xff)) / 64);
+            quiet[i] = (byte) sample;
+            quiet[i + 1] = (byte) (sample >> 8);
+        }
+        runSpeaker(quiet);
+        assertEquals("result_pass", row(1022).getTestStatusKey());
+    }
+
     private Sensor accelerometer() {
         Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         sensors().addSensor(sensor);
