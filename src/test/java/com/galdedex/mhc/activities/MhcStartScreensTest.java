@@ -69,9 +69,11 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The start screens of the mobile health check: fresh selection, remaining tests, buyback, the
@@ -334,6 +336,31 @@ public class MhcStartScreensTest {
 
     private static Fragment fragment(StartMhcFlowActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** A pass older than a week is asked again, even beside a selection made today. */
+    @Test
+    public void buybackAsksAgainForAPassOlderThanAWeek() throws Exception {
+        Map<Integer, String> status = new HashMap<>();
+        status.put(1001, "result_pass");
+        List<MhcSelectedTestsEntity> lastRun = selection(app, status);
+        for (MhcSelectedTestsEntity test : lastRun) {
+            test.setCreatedOn(new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(10)));
+        }
+        MhcScreens.storeResults(repository, lastRun);
+        MhcScreens.storeSelection(repository, selection(app, new HashMap<>()));
+
+        String buyback = "{\"data\":[{\"questionId\":\"Q_FRONTCAMERA\"},{\"questionId\":\"Q_MULTITOUCH\"}]}";
+        StartMhcFlowActivity activity = start(new Intent(app, StartMhcFlowActivity.class)
+                .putExtra("mhc_type", "buy_back").putExtra("mhc_buyback_tests_data", buyback));
+        waitFor("buyback groups", () -> find(activity.getWindow().getDecorView(), "REMAINING TESTS") != null);
+        submit(activity);
+        assertEquals(MHCPermissionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("move_next"));
+        waitFor("test manager", () -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        MhcSelectedTestsEntity multitouch = onDbThread(() -> repository.getAppDatabase().mhcSelectedTestsEntityDao().getProvidedTest(1001));
+        assertEquals("result_not_attempted", multitouch.getTestStatusKey());
     }
 
     private static void submit(Activity activity) {
