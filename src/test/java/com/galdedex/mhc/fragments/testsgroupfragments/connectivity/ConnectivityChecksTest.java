@@ -7,6 +7,7 @@ import static com.galdedex.mhc.fragments.testsgroupfragments.DeviceTests.row;
 import static com.galdedex.mhc.fragments.testsgroupfragments.DeviceTests.select;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -93,6 +94,20 @@ public class ConnectivityChecksTest {
         launch(1031);
         advance(2000);
         assertEquals("result_fail", row(1031).getTestStatusKey());
+    }
+
+    /** Paused and resumed before any fix, the check listens again and decides when time is up. */
+    @Test
+    public void gpsPausedBeforeAFixStillDecidesWhenTimeIsUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(12.97, 77.59));
+        select(1031);
+        launch(1031).pause().resume();
+        advance(16000);
+        assertEquals("result_pass", row(1031).getTestStatusKey());
+        assertTrue(detail(1031).getBoolean("isLastLocation"));
     }
 
     private void runNfc() {
