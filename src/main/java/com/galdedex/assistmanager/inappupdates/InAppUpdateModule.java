@@ -111,10 +111,6 @@ public class InAppUpdateModule extends ReactContextBaseJavaModule
           } catch (IntentSender.SendIntentException e) {
             callback.invoke(false);
           }
-        } else if (appUpdateInfo.updateAvailability() ==
-            UpdateAvailability.UPDATE_NOT_AVAILABLE || (appUpdateInfo.updateAvailability()
-            == UpdateAvailability.UNKNOWN)) {
-          callback.invoke(false);
         } else {
           callback.invoke(false);
         }
