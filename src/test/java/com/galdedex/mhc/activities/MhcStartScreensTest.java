@@ -221,10 +221,7 @@ public class MhcStartScreensTest {
         sheet.dismiss();
         idle();
 
-        submit(activity);
-        assertEquals(MHCPermissionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("move_next"));
-        waitFor("test manager", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        submitThroughPermissions(activity);
         Intent manager = shadowOf(activity).getNextStartedActivity();
         assertEquals(TestManagerActivity.class.getName(), manager.getComponent().getClassName());
         assertFalse(manager.getBooleanExtra("key_should_clear_tests", true));
@@ -256,10 +253,7 @@ public class MhcStartScreensTest {
         assertEquals("Start Test", ((GaldeDexActionButton) activity.findViewById(R.id.btn_submit)).getText());
         picture(root, "mhc_start_buyback");
 
-        submit(activity);
-        assertEquals(MHCPermissionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("move_next"));
-        waitFor("test manager", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        submitThroughPermissions(activity);
         assertEquals(TestManagerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         for (MhcSelectedTestsEntity test : onDbThread(() -> repository.getAppDatabase().mhcSelectedTestsEntityDao().getAll())) {
@@ -354,13 +348,18 @@ public class MhcStartScreensTest {
         StartMhcFlowActivity activity = start(new Intent(app, StartMhcFlowActivity.class)
                 .putExtra("mhc_type", "buy_back").putExtra("mhc_buyback_tests_data", buyback));
         waitFor("buyback groups", () -> find(activity.getWindow().getDecorView(), "REMAINING TESTS") != null);
+        submitThroughPermissions(activity);
+
+        MhcSelectedTestsEntity multitouch = onDbThread(() -> repository.getAppDatabase().mhcSelectedTestsEntityDao().getProvidedTest(1001));
+        assertEquals("result_not_attempted", multitouch.getTestStatusKey());
+    }
+
+    /** Submits, answers the permission screen with "move_next" and waits for the next screen. */
+    private void submitThroughPermissions(Activity activity) throws InterruptedException {
         submit(activity);
         assertEquals(MHCPermissionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("move_next"));
         waitFor("test manager", () -> shadowOf(activity).peekNextStartedActivity() != null);
-
-        MhcSelectedTestsEntity multitouch = onDbThread(() -> repository.getAppDatabase().mhcSelectedTestsEntityDao().getProvidedTest(1001));
-        assertEquals("result_not_attempted", multitouch.getTestStatusKey());
     }
 
     private static void submit(Activity activity) {

@@ -57,10 +57,16 @@ public class ConnectivityChecksTest {
         return location;
     }
 
-    private void runGps(Location location) {
+    /** Location permission granted and the GPS provider on. */
+    private static LocationManager gpsOn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        return locationManager;
+    }
+
+    private void runGps(Location location) {
+        LocationManager locationManager = gpsOn();
         select(1031);
         launch(1031);
         shadowOf(locationManager).simulateLocation(location);
@@ -99,10 +105,7 @@ public class ConnectivityChecksTest {
     /** Paused and resumed before any fix, the check listens again and decides when time is up. */
     @Test
     public void gpsPausedBeforeAFixStillDecidesWhenTimeIsUp() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(12.97, 77.59));
+        shadowOf(gpsOn()).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(12.97, 77.59));
         select(1031);
         launch(1031).pause().resume();
         advance(16000);

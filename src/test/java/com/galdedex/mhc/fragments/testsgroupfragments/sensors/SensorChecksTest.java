@@ -112,23 +112,21 @@ public class SensorChecksTest {
         assertTrue(detail(1053).getBoolean("isProximitySensorPresent"));
     }
 
+    /** Without the sensors the result comes on resume, also while the row is still loading. */
     @Test
     public void proximityWithoutEitherSensorIsStoredAsNotAvailable() {
-        select(1053);
-        launch(1053);
-        advance(1000);
-        assertEquals("result_not_available", row(1053).getTestStatusKey());
-        assertTrue(row(1053).isTestDone());
-    }
-
-    /** Without the sensors the result comes on resume, here while the row is still loading. */
-    @Test
-    public void proximityWithoutEitherSensorIsNotAvailableWhenTheRowLoadsLate() {
-        select(1053);
-        launchWithLookupHeld(1053);
-        advance(1000);
-        assertEquals("result_not_available", row(1053).getTestStatusKey());
-        assertTrue(row(1053).isTestDone());
+        for (boolean rowLoadsLate : new boolean[]{false, true}) {
+            DeviceTests.setUp();
+            select(1053);
+            if (rowLoadsLate) {
+                launchWithLookupHeld(1053);
+            } else {
+                launch(1053);
+            }
+            advance(1000);
+            assertEquals("result_not_available", row(1053).getTestStatusKey());
+            assertTrue(row(1053).isTestDone());
+        }
     }
 
     @Test
