@@ -134,7 +134,12 @@ public  class MicrophoneAndSpeakerFragmentNew extends MhcBaseFragment implements
                 && !testRunning) {
             testRunning = true;
             startCountdownTimer();
-            startHealthChecks(false);
+            // Queued behind initLayout's entity lookup on the DB thread, then back on the main
+            // thread; a pause in between clears testRunning and the checks wait for the next resume.
+            DbQueryExecutors.getInstance().dbOperationThread().execute(() -> handler.post(() -> {
+                if (testRunning)
+                    startHealthChecks(false);
+            }));
         }
     }
 
@@ -211,8 +216,8 @@ public  class MicrophoneAndSpeakerFragmentNew extends MhcBaseFragment implements
     }
 
     /**
-     * Saving the speaker result always ends the flow. So a skip from recordSkippedResults finishes
-     * only when a speaker entity exists.
+     * Saving the speaker result always ends the flow. Without a speaker entity,
+     * recordSkippedResults ends it itself.
      */
     private void saveSpeakerResult(String result) {
         JSONObject testResultDetail = new JSONObject();
@@ -286,6 +291,8 @@ public  class MicrophoneAndSpeakerFragmentNew extends MhcBaseFragment implements
             saveMicrophoneResult("result_skipped", 0.0);
         if (speakerTestEntity != null) {
             saveSpeakerResult("result_skipped");
+        } else {
+            finishAllTests();
         }
     }
 
@@ -329,13 +336,15 @@ public  class MicrophoneAndSpeakerFragmentNew extends MhcBaseFragment implements
             @Override
             public void onFinish() {
                 // Opens the retry screen only while this fragment is visible and not being
-                // removed. The screen is keyed by the microphone entity's id and name.
+                // removed. The screen is keyed by the microphone entity's id and name, or the
+                // speaker's when there is no microphone test.
                 if (isVisible() && !isRemoving()) {
                     timerText.setVisibility(View.INVISIBLE);
                     testRunning = false;
                     micHealthCheck.stopTest();
                     speakerHealthCheck.releaseResources();
-                    MhcFlowRetryFragment retryFragment = MhcFlowRetryFragment.getInstance(microphoneTestEntity.getTestId(), microphoneTestEntity.getTestName());
+                    MhcSelectedTestsEntity retryTest = microphoneTestEntity != null ? microphoneTestEntity : speakerTestEntity;
+                    MhcFlowRetryFragment retryFragment = MhcFlowRetryFragment.getInstance(retryTest.getTestId(), retryTest.getTestName());
                     replaceFragmentWithoutBackStack(com.galdedex.mhc.R.id.test_fragment_container, retryFragment);
                 }
             }
@@ -403,6 +412,7 @@ public  class MicrophoneAndSpeakerFragmentNew extends MhcBaseFragment implements
             saveMicrophoneResult("result_fail", soundInputInDb);
             OALog.recordTestFailed("Microphone");
             if (speakerTestEntity != null) {
+                speakerStartTime = System.currentTimeMillis();
                 titleText.setText("Capturing sound...");
                 speakerHealthCheck.startHealthCheck();
             } else {
@@ -416,6 +426,7 @@ public  class MicrophoneAndSpeakerFragmentNew extends MhcBaseFragment implements
             micRunningTime = System.currentTimeMillis() - micStartTime;
             saveMicrophoneResult("result_skipped", 0.0);
             if (speakerTestEntity != null) {
+                speakerStartTime = System.currentTimeMillis();
                 titleText.setText("Capturing sound...");
                 speakerHealthCheck.startHealthCheck();
             } else {

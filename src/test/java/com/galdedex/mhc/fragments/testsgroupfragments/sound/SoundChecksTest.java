@@ -18,6 +18,8 @@ import android.hardware.SensorManager;
 import android.os.Vibrator;
 
 import com.facebook.soloader.SoLoader;
+import com.galdedex.assistmanager.sharedpref.GaldeDexPreferences;
+import com.galdedex.assistmanager.ui.fragments.PermissionSettingsAlertBottomSheetFragment;
 import com.galdedex.mhc.R;
 import com.galdedex.mhc.activities.TestExecutorActivity;
 import com.galdedex.mhc.fragments.MhcFlowRetryFragment;
@@ -63,12 +65,26 @@ public class SoundChecksTest {
     public void tearDown() {
         ShadowMicrophoneRecorder.levels = new int[]{0};
         ShadowAudioRecord.clearSource();
+        GaldeDexPreferences.getInstance().putBoolean(Manifest.permission.RECORD_AUDIO, false);
     }
 
     private void runMicrophone(int... levels) throws Exception {
+        runMicrophone(false, levels);
+    }
+
+    /**
+     * With lookupHeld, the test rows answer only after the screen has resumed.
+     */
+    private void runMicrophone(boolean lookupHeld, int... levels) throws Exception {
         ShadowMicrophoneRecorder.levels = levels;
         select(1021);
-        launch(1021);
+        if (lookupHeld) {
+            launchWithLookupHeld(1021);
+        } else {
+            launch(1021);
+        }
+        // The checks start once the row lookup queued before them has answered.
+        DeviceTests.onDbThread(() -> null);
         Thread.sleep(300);
         advance(3000);
         advance(1000);
@@ -86,6 +102,28 @@ public class SoundChecksTest {
     }
 
     @Test
+    public void microphoneStartsWhenItsRowAnswersAfterTheScreenResumed() throws Exception {
+        runMicrophone(true, 100, 5000);
+        assertEquals("result_pass", row(1021).getTestStatusKey());
+    }
+
+    @Test
+    public void microphoneAloneWhosePermissionIsDeclinedIsStoredSkippedAndTheScreenCloses() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        // Asked before and declined for good: the screen offers the settings sheet.
+        GaldeDexPreferences.getInstance().putBoolean(Manifest.permission.RECORD_AUDIO, true);
+        select(1021);
+        TestExecutorActivity activity = launch(1021).get();
+        advance(100);
+        PermissionSettingsAlertBottomSheetFragment sheet = (PermissionSettingsAlertBottomSheetFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("SettingsBottomSheetFragment");
+        sheet.getDialog().findViewById(com.galdedex.assistmanager.R.id.action_btn_one).performClick();
+        advance(1100);
+        assertEquals("result_skipped", row(1021).getTestStatusKey());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void microphoneThatHearsNothingIsSkipped() throws Exception {
         runMicrophone(0);
         assertEquals("result_skipped", row(1021).getTestStatusKey());
@@ -97,6 +135,13 @@ public class SoundChecksTest {
      * feeds it.
      */
     private void runSpeaker(byte[] heard) throws Exception {
+        hear(heard);
+        select(1022);
+        launch(1021);
+        playBeeps();
+    }
+
+    private static void hear(byte[] heard) {
         final int[] at = {0};
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -107,8 +152,9 @@ public class SoundChecksTest {
                 return size;
             }
         });
-        select(1022);
-        launch(1021);
+    }
+
+    private static void playBeeps() throws Exception {
         for (int beep = 0; beep < 2; beep++) {
             advance(10);
             Thread.sleep(700);
@@ -144,6 +190,27 @@ public class SoundChecksTest {
         }
         runSpeaker(quiet);
         assertEquals("result_pass", row(1022).getTestStatusKey());
+    }
+
+    @Test
+    public void speakerAfterASkippedMicrophoneStoresItsOwnRunningTime() throws Exception {
+        hear(new byte[2048]);
+        select(1022);
+        runMicrophone(0);
+        playBeeps();
+        assertEquals("result_skipped", row(1021).getTestStatusKey());
+        assertTrue(row(1022).isTestDone());
+        assertTrue(detail(1022).getLong("testRunningTime") < 60000);
+    }
+
+    @Test
+    public void speakerAloneThatRunsOutOfTimeOffersItsRetryScreen() {
+        // The beep takes longer to load than the 15 s the screen waits.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 20000));
+        select(1022);
+        TestExecutorActivity activity = launch(1021).get();
+        advance(16000);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.test_fragment_container) instanceof MhcFlowRetryFragment);
     }
 
     private Sensor accelerometer() {
