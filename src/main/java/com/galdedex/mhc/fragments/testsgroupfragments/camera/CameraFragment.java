@@ -67,7 +67,7 @@ public class CameraFragment extends BaseFragment {
 
     MhcSelectedTestsEntity frontCameraTest, backCameraTest, flashTest, overallTest;
 
-    private Handler handler;
+    private Handler handler = new Handler();
     private Camera camera;
 
     /**
@@ -92,6 +92,10 @@ public class CameraFragment extends BaseFragment {
      * cameraConnectError. If both are set, recordResults marks all three camera tests skipped.
      */
     private boolean[] xiaomiFailures = new boolean[2]; // 0=back and 1=front
+    /**
+     * The torch outcome from opening the back camera; it stays result_fail if that never happens.
+     */
+    private String torchResult = "result_fail";
 
     public CameraFragment(Context context, boolean appInBackground, CameraTestResultModel resultModel) {
         this.context = context;
@@ -209,8 +213,9 @@ public class CameraFragment extends BaseFragment {
                         dialogShown = false;
                         dialog.dismiss();
                         if (cameraId == 1) {
-                            // The front camera is marked failed without taking a picture.
-                            cameraResults[0] = false;
+                            // The front camera is marked failed without taking a picture, and the
+                            // back camera's capture goes to the next slot.
+                            cameraResults[retryCount++] = false;
                             retryWithBackCamera();
                         } else {
                             releaseCamera();
@@ -250,9 +255,9 @@ public class CameraFragment extends BaseFragment {
             }
         }
 
-        // Each call replaces the handler field. onPause cancels only the callbacks posted on the
-        // latest one.
-        handler = new Handler();
+        // A capture still pending from an earlier call is dropped, so onResume and surfaceCreated
+        // together schedule one.
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -351,6 +356,7 @@ public class CameraFragment extends BaseFragment {
                         flashTest.setTestStatusKey("result_fail");
                         flashTest.setTestComponentStatus("result_fail");
                     }
+                    torchResult = testResult;
 
                     JSONObject flashTestDetail = new JSONObject();
                     try {
@@ -426,27 +432,30 @@ public class CameraFragment extends BaseFragment {
 
         @Override
         public void surfaceCreated(SurfaceHolder holder) {
-
-            // On later surfaces the chosen camera is reopened. The first time, the front camera is
-            // preferred when the device has one.
-            if (cameraId != -1) {
-                if (!openCamera(cameraId) && !dialogShown) {
-                    showCameraErrorDialog();
-                }
-            } else {
-                if (Utils.isFrontCameraAvailable(context)) {
-                    if (!openCamera(1) && !dialogShown) {
+            // Runs behind initLayout's load on the DB thread, then back on the main thread: opening
+            // the back camera writes the flash and overall results into the loaded entities.
+            DbQueryExecutors.getInstance().dbOperationThread().execute(() -> handler.post(() -> {
+                // On later surfaces the chosen camera is reopened. The first time, the front camera
+                // is preferred when the device has one.
+                if (cameraId != -1) {
+                    if (!openCamera(cameraId) && !dialogShown) {
                         showCameraErrorDialog();
                     }
                 } else {
-                    if (!openCamera(0) && !dialogShown) {
-                        showCameraErrorDialog();
+                    if (Utils.isFrontCameraAvailable(context)) {
+                        if (!openCamera(1) && !dialogShown) {
+                            showCameraErrorDialog();
+                        }
+                    } else {
+                        if (!openCamera(0) && !dialogShown) {
+                            showCameraErrorDialog();
+                        }
                     }
                 }
-            }
-            // Schedules the delayed capture once permission is granted and a camera has been
-            // chosen above.
-            checkCameraPermission();
+                // Schedules the delayed capture once permission is granted and a camera has been
+                // chosen above.
+                checkCameraPermission();
+            }));
         }
 
         @Override
@@ -641,8 +650,8 @@ public class CameraFragment extends BaseFragment {
                     OALog.printStackTrace(e);
                 }
             } else {
-                // Each branch below covers one pass/fail combination of the two slots. Every flash
-                // status is chosen here and overwrites the value set in openCamera.
+                // Each branch below covers one pass/fail combination of the two slots. The flash
+                // keeps the torch outcome from openCamera.
                 if (cameraResults[0] && cameraResults[1]) {
                     frontCameraTest.setTestDone(true);
                     frontCameraTest.setTestStatusKey("result_pass");
@@ -677,7 +686,7 @@ public class CameraFragment extends BaseFragment {
                     JSONObject flashJson = new JSONObject();
                     try {
                         flashJson.put("isTorchCallbackCalled", true);
-                        flashJson.put("testResult", "result_pass");
+                        flashJson.put("testResult", torchResult);
                         timeTakenByTest = System.currentTimeMillis() - this.startTime;
                         if (timeTakenByTest < 0) {
                             timeTakenByTest = 1;
@@ -686,13 +695,13 @@ public class CameraFragment extends BaseFragment {
                         flashJson.put("testDate", new Date().getTime());
 
                         flashTest.setTestDone(true);
-                        flashTest.setTestStatusKey("result_pass");
-                        flashTest.setTestComponentStatus("result_pass");
+                        flashTest.setTestStatusKey(torchResult);
+                        flashTest.setTestComponentStatus(torchResult);
                         flashTest.setTestcomponentdetail(flashJson.toString());
                     } catch (JSONException e) {
                         OALog.printStackTrace(e);
                     }
-                } else if (!cameraResults[0] && cameraResults[1]) {
+                } else if (cameraResults[0] && !cameraResults[1]) {
                     frontCameraTest.setTestDone(true);
                     frontCameraTest.setTestStatusKey("result_pass");
                     frontCameraTest.setTestComponentStatus("result_pass");
@@ -713,7 +722,7 @@ public class CameraFragment extends BaseFragment {
                         frontCamJson.put("testRunningTime", String.valueOf(timeTakenByTest));
                         backCamJson.put("testRunningTime", String.valueOf(timeTakenByTest));
 
-                        frontCamJson.put("testResult", "result_fail");
+                        frontCamJson.put("testResult", "result_pass");
                         backCamJson.put("testResult", "result_fail");
 
                         frontCamJson.put("testDate", new Date().getTime());
@@ -727,7 +736,7 @@ public class CameraFragment extends BaseFragment {
                     JSONObject flashJson = new JSONObject();
                     try {
                         flashJson.put("isTorchCallbackCalled", true);
-                        flashJson.put("testResult", "result_fail");
+                        flashJson.put("testResult", torchResult);
                         timeTakenByTest = System.currentTimeMillis() - this.startTime;
                         if (timeTakenByTest < 0) {
                             timeTakenByTest = 1;
@@ -736,14 +745,14 @@ public class CameraFragment extends BaseFragment {
                         flashJson.put("testDate", new Date().getTime());
 
                         flashTest.setTestDone(true);
-                        flashTest.setTestStatusKey("result_fail");
-                        flashTest.setTestComponentStatus("result_fail");
-                        OALog.recordTestFailed("Flash");
+                        flashTest.setTestStatusKey(torchResult);
+                        flashTest.setTestComponentStatus(torchResult);
+                        if (!"result_pass".equals(torchResult)) OALog.recordTestFailed("Flash");
                         flashTest.setTestcomponentdetail(flashJson.toString());
                     } catch (JSONException e) {
                         OALog.printStackTrace(e);
                     }
-                } else if (cameraResults[0] && !cameraResults[1]) {
+                } else if (!cameraResults[0] && cameraResults[1]) {
                     frontCameraTest.setTestDone(true);
                     frontCameraTest.setTestStatusKey("result_fail");
                     frontCameraTest.setTestComponentStatus("result_fail");
@@ -778,7 +787,7 @@ public class CameraFragment extends BaseFragment {
                     JSONObject flashJson = new JSONObject();
                     try {
                         flashJson.put("isTorchCallbackCalled", true);
-                        flashJson.put("testResult", "result_pass");
+                        flashJson.put("testResult", torchResult);
                         timeTakenByTest = System.currentTimeMillis() - this.startTime;
                         if (timeTakenByTest < 0) {
                             timeTakenByTest = 1;
@@ -787,8 +796,8 @@ public class CameraFragment extends BaseFragment {
                         flashJson.put("testDate", new Date().getTime());
 
                         flashTest.setTestDone(true);
-                        flashTest.setTestStatusKey("result_pass");
-                        flashTest.setTestComponentStatus("result_pass");
+                        flashTest.setTestStatusKey(torchResult);
+                        flashTest.setTestComponentStatus(torchResult);
                         flashTest.setTestcomponentdetail(flashJson.toString());
                     } catch (JSONException e) {
                         OALog.printStackTrace(e);
@@ -830,7 +839,7 @@ public class CameraFragment extends BaseFragment {
                     JSONObject flashJson = new JSONObject();
                     try {
                         flashJson.put("isTorchCallbackCalled", true);
-                        flashJson.put("testResult", "result_fail");
+                        flashJson.put("testResult", torchResult);
                         timeTakenByTest = System.currentTimeMillis() - this.startTime;
                         if (timeTakenByTest < 0) {
                             timeTakenByTest = 1;
@@ -839,9 +848,9 @@ public class CameraFragment extends BaseFragment {
                         flashJson.put("testDate", new Date().getTime());
 
                         flashTest.setTestDone(true);
-                        flashTest.setTestStatusKey("result_fail");
-                        flashTest.setTestComponentStatus("result_fail");
-                        OALog.recordTestFailed("Flash");
+                        flashTest.setTestStatusKey(torchResult);
+                        flashTest.setTestComponentStatus(torchResult);
+                        if (!"result_pass".equals(torchResult)) OALog.recordTestFailed("Flash");
                         flashTest.setTestcomponentdetail(flashJson.toString());
                     } catch (JSONException e) {
                         OALog.printStackTrace(e);
@@ -871,8 +880,8 @@ public class CameraFragment extends BaseFragment {
                     frontCamJson.put("testRunningTime", String.valueOf(timeTakenByTest));
                     backCamJson.put("testRunningTime", String.valueOf(timeTakenByTest));
 
-                    frontCamJson.put("testResult", "result_fail");
-                    backCamJson.put("testResult", "result_fail");
+                    frontCamJson.put("testResult", "result_not_available");
+                    backCamJson.put("testResult", "result_pass");
 
                     frontCamJson.put("testDate", new Date().getTime());
                     backCamJson.put("testDate", new Date().getTime());
@@ -885,7 +894,7 @@ public class CameraFragment extends BaseFragment {
                 JSONObject flashJson = new JSONObject();
                 try {
                     flashJson.put("isTorchCallbackCalled", true);
-                    flashJson.put("testResult", "result_pass");
+                    flashJson.put("testResult", torchResult);
                     timeTakenByTest = System.currentTimeMillis() - this.startTime;
                     if (timeTakenByTest < 0) {
                         timeTakenByTest = 1;
@@ -894,16 +903,16 @@ public class CameraFragment extends BaseFragment {
                     flashJson.put("testDate", new Date().getTime());
 
                     flashTest.setTestDone(true);
-                    flashTest.setTestStatusKey("result_pass");
-                    flashTest.setTestComponentStatus("result_pass");
+                    flashTest.setTestStatusKey(torchResult);
+                    flashTest.setTestComponentStatus(torchResult);
                     flashTest.setTestcomponentdetail(flashJson.toString());
                 } catch (JSONException e) {
                     OALog.printStackTrace(e);
                 }
             } else {
                 frontCameraTest.setTestDone(true);
-                frontCameraTest.setTestStatusKey("result_fail");
-                frontCameraTest.setTestComponentStatus("result_fail");
+                frontCameraTest.setTestStatusKey("result_not_available");
+                frontCameraTest.setTestComponentStatus("result_not_available");
                 OALog.recordTestFailed("Front Camera");
 
                 backCameraTest.setTestDone(true);
@@ -922,7 +931,7 @@ public class CameraFragment extends BaseFragment {
                     frontCamJson.put("testRunningTime", String.valueOf(timeTakenByTest));
                     backCamJson.put("testRunningTime", String.valueOf(timeTakenByTest));
 
-                    frontCamJson.put("testResult", "result_fail");
+                    frontCamJson.put("testResult", "result_not_available");
                     backCamJson.put("testResult", "result_fail");
 
                     frontCamJson.put("testDate", new Date().getTime());
@@ -936,7 +945,7 @@ public class CameraFragment extends BaseFragment {
                 JSONObject flashJson = new JSONObject();
                 try {
                     flashJson.put("isTorchCallbackCalled", true);
-                    flashJson.put("testResult", "result_fail");
+                    flashJson.put("testResult", torchResult);
                     timeTakenByTest = System.currentTimeMillis() - this.startTime;
                     if (timeTakenByTest < 0) {
                         timeTakenByTest = 1;
@@ -945,9 +954,9 @@ public class CameraFragment extends BaseFragment {
                     flashJson.put("testDate", new Date().getTime());
 
                     flashTest.setTestDone(true);
-                    flashTest.setTestStatusKey("result_fail");
-                    flashTest.setTestComponentStatus("result_fail");
-                    OALog.recordTestFailed("Flash");
+                    flashTest.setTestStatusKey(torchResult);
+                    flashTest.setTestComponentStatus(torchResult);
+                    if (!"result_pass".equals(torchResult)) OALog.recordTestFailed("Flash");
                     flashTest.setTestcomponentdetail(flashJson.toString());
                 } catch (JSONException e) {
                     OALog.printStackTrace(e);
