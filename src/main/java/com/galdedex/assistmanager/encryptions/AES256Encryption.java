@@ -7,12 +7,14 @@ import android.util.Base64;
 import androidx.annotation.NonNull;
 
 import java.io.UnsupportedEncodingException;
+import java.math.BigInteger;
 import java.security.InvalidKeyException;
 import java.security.Key;
 import java.security.KeyFactory;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.PublicKey;
+import java.security.SecureRandom;
 import java.security.interfaces.RSAPublicKey;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.X509EncodedKeySpec;
@@ -112,18 +114,19 @@ public class AES256Encryption {
              * */
             byte[] userIVKey = new byte[16];
             IvParameterSpec userIV = new IvParameterSpec(userIVKey);
-            String timeStamp = String.valueOf(System.currentTimeMillis());
+            // The AES key is the MD5 of this random number; only the RSA-encrypted number travels.
+            String keySeed = new BigInteger(128, new SecureRandom()).toString();
 
             /*
              * AES Initialization
              * */
             Cipher encryptCipher = Cipher.getInstance(aesTransformation);
-            encryptCipher.init(Cipher.ENCRYPT_MODE, createAesKey(timeStamp), userIV);
+            encryptCipher.init(Cipher.ENCRYPT_MODE, createAesKey(keySeed), userIV);
 
             /*
              * AES Key encryption
              * */
-            String encryptedKey = rsaEncrypt(timeStamp);
+            String encryptedKey = rsaEncrypt(keySeed);
 
             /*
              * JSON data encryption
